@@ -1,0 +1,26 @@
+package com.telvaria.yunshan.activty;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.telvaria.yunshan.R;
+
+/**
+ * Binds the web view and top bar of PrivacyActivity by layout id.
+ */
+public class PrivacyActivity_ViewBinding implements Unbinder {
+
+    public PrivacyActivity_ViewBinding(PrivacyActivity privacyActivity, View view) {
+        privacyActivity.webView = (WebView) c_2.c(view, R.id.web, "field 'webView'", WebView.class);
+        privacyActivity.topBar = (QMUITopBarLayout) c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+
+}

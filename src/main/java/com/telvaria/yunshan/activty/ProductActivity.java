@@ -1,0 +1,207 @@
+package com.telvaria.yunshan.activty;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.telvaria.yunshan.R;
+import com.telvaria.yunshan.ViewIds;
+import com.telvaria.yunshan.ad.AdBaseActivity;
+import com.telvaria.yunshan.adapter.ProductAdapter;
+import com.telvaria.yunshan.decoration.SpacingItemDecoration;
+import com.telvaria.yunshan.entity.ProductVideoInfo;
+
+import d.b.a.a.a.c.d_2;
+import d.f.a.p.e_2;
+
+import f.v.c.h_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.litepal.LitePal;
+
+/**
+ * 我的作品界面
+ */
+
+public final class ProductActivity extends AdBaseActivity {
+
+    /**
+     * Set once in initData; each access checks for null and throws if it is unset.
+     */
+    private ProductAdapter adapter;
+    private MediaPlayer mediaPlayer;
+    /**
+     * Maps view id to view, filled lazily by getCachedView.
+     */
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_product;
+    }
+
+    @Override
+    protected void initData() {
+        ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).h().setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View v) {
+                ProductActivity.this.finish();
+            }
+        });
+        ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).k("我的作品");
+        adapter = new ProductAdapter();
+        
+        if (adapter == null) {
+            h_2.t("adapter");
+            throw null;
+        }
+        adapter.O(new d_2() {
+
+            @Override
+            public final void a(d.b.a.a.a.a<?, ?> baseAdapter, View view, int position) {
+                h_2.f(baseAdapter, "<anonymous parameter 0>");
+                h_2.f(view, "<anonymous parameter 1>");
+                // Videos open in the player screen; any other item is marked selected and played
+                // as audio in this screen.
+                ProductVideoInfo item = ProductActivity.getAdapter(ProductActivity.this).x(position);
+                if (item.isVideo()) {
+                    SimplePlayer.start(ProductActivity.getActivity(ProductActivity.this), item.getTitle(), item.getPath());
+                } else {
+                    ProductActivity.getAdapter(ProductActivity.this).selectedPosition = position;
+                    ProductActivity.getAdapter(ProductActivity.this).notifyDataSetChanged();
+                    ProductActivity.playAudio(ProductActivity.this, item.getPath());
+                }
+            }
+        });
+        RecyclerView list = (RecyclerView) getCachedView(ViewIds.list);
+        h_2.b(list, "list");
+        // One column grid, so items stack in a single list with 12-unit spacing.
+        list.setLayoutManager(new GridLayoutManager(activity, 1));
+        ((RecyclerView) getCachedView(ViewIds.list)).addItemDecoration(new SpacingItemDecoration(1, e_2.a(activity, 12), e_2.a(activity, 12)));
+        RecyclerView list2 = (RecyclerView) getCachedView(ViewIds.list);
+        h_2.b(list2, "list");
+        ProductAdapter listAdapter = adapter;
+        if (listAdapter == null) {
+            h_2.t("adapter");
+            throw null;
+        }
+        list2.setAdapter(listAdapter);
+        d.b.a.a.a.a dataAdapter = adapter;
+        if (dataAdapter == null) {
+            h_2.t("adapter");
+            throw null;
+        }
+        // Newest works first: rows are read from the database ordered by id descending.
+        dataAdapter.K(LitePal.order("id desc").find(ProductVideoInfo.class));
+        showAd();
+    }
+
+    /**
+     * Releases the previous player before making a new one, so only one track plays at a time.
+     */
+    private void startPlayback(String path) {
+        MediaPlayer previous = mediaPlayer;
+        if (previous != null) {
+            if (previous != null) {
+                previous.release();
+            }
+        }
+        Toast.makeText(activity, "音乐正在播放，请调大音量感受吧~", Toast.LENGTH_SHORT).show();
+        mediaPlayer = new MediaPlayer();
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.reset();
+
+            }
+
+            if (mediaPlayer != null) {
+                mediaPlayer.setDataSource(path);
+
+            }
+
+            if (mediaPlayer != null) {
+                // Synchronous prepare blocks the calling thread until the source is ready; an
+                // IOException only logs, leaving no track playing.
+                mediaPlayer.prepare();
+
+            }
+
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+
+            }
+
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public final void onCompletion(MediaPlayer player) {
+                        // When playback ends the highlight is cleared by setting the selection to
+                        // -1.
+                        ProductActivity.getAdapter(ProductActivity.this).selectedPosition = -1;
+                        ProductActivity.getAdapter(ProductActivity.this).notifyDataSetChanged();
+                    }
+                });
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public static final Activity getActivity(ProductActivity productActivity) {
+        return productActivity.activity;
+    }
+
+    public static final ProductAdapter getAdapter(ProductActivity productActivity) {
+        ProductAdapter current = productActivity.adapter;
+        if (current == null) {
+            h_2.t("adapter");
+            throw null;
+        } else {
+            return current;
+        }
+    }
+
+    public static final void playAudio(ProductActivity productActivity, String path) {
+        productActivity.startPlayback(path);
+    }
+
+    /**
+     * Looks a view up once and caches it by id; a missing view is cached as null and looked up
+     * again next call.
+     */
+    public View getCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the player so audio stops when the screen closes.
+        MediaPlayer player = this.mediaPlayer;
+        if (player != null) {
+            if (player != null) {
+                player.release();
+            }
+        }
+    }
+
+}

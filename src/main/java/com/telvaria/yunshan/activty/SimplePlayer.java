@@ -1,0 +1,77 @@
+package com.telvaria.yunshan.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.telvaria.yunshan.R;
+import com.telvaria.yunshan.base.BaseActivity;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+
+public class SimplePlayer extends BaseActivity {
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.video_player)
+    NiceVideoPlayer videoPlayer;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void initData() {
+        this.topBar.h().setOnClickListener(view -> onBackClick(view));
+        initPlayer();
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void initPlayer() {
+        String stringExtra = getIntent().getStringExtra("title");
+        String stringExtra2 = getIntent().getStringExtra("url");
+        this.topBar.k(stringExtra);
+        // 222 is passed through to the player type as it stands.
+        this.videoPlayer.setPlayerType(222);
+        this.videoPlayer.setUp(stringExtra2, null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(stringExtra);
+        this.videoPlayer.setController(controller);
+        this.videoPlayer.start();
+    }
+
+    /**
+     * Both extras may be null; initPlayer reads them without a check.
+     */
+    public static void start(Context context, String title, String url) {
+        Intent intent = new Intent(context, SimplePlayer.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the shared player through the manager before the activity goes away.
+        NiceVideoPlayerManager.instance().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void handleBack() {
+        NiceVideoPlayer niceVideoPlayer = this.videoPlayer;
+        // When b() is true, back is passed to c() first instead of closing the screen.
+        if (niceVideoPlayer != null && niceVideoPlayer.b()) {
+            this.videoPlayer.c();
+        } else {
+            super.handleBack();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.telvaria.yunshan.activty;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.telvaria.yunshan.R;
+import com.telvaria.yunshan.ViewIds;
+import com.telvaria.yunshan.adapter.VideoAdapter;
+import com.telvaria.yunshan.base.BaseActivity;
+import com.telvaria.yunshan.entity.VideoInfo;
+import com.telvaria.yunshan.media.VideoScanner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists videos found by the scanner and plays the tapped one.
+ */
+public final class XcBofang extends BaseActivity {
+
+    private VideoAdapter adapter;
+
+    private HashMap viewCache;
+
+    public static final Activity access$getActivity$p(XcBofang xcBofang) {
+        return xcBofang.activity;
+    }
+
+    public static final VideoAdapter access$getAdapter$p(XcBofang xcBofang) {
+        return xcBofang.adapter;
+    }
+
+    /**
+     * The scanner callback may arrive off the main thread, so the list update is posted to the
+     * list view.
+     */
+    private final void loadVideos() {
+        VideoScanner.getVideos(this.activity, new VideoScanner.VideoListCallback() {
+            @Override
+            public final void onLoaded(ArrayList<VideoInfo> videos) {
+                ((RecyclerView) XcBofang.this.findCachedView(ViewIds.list)).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        XcBofang.access$getAdapter$p(XcBofang.this).K(videos);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_xc_bofang;
+    }
+
+    @Override
+    protected void initData() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).h().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                XcBofang.this.finish();
+            }
+        });
+        // Loading starts before the adapter is created; this relies on the callback running after
+        // initData returns, or the posted update would see a null adapter.
+        loadVideos();
+        this.adapter = new VideoAdapter();
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                VideoInfo info = XcBofang.access$getAdapter$p(XcBofang.this).x(i);
+                SimplePlayer.start(XcBofang.access$getActivity$p(XcBofang.this), info.getTitle(), info.getPath());
+            }
+        });
+        int i = ViewIds.list;
+        RecyclerView list = (RecyclerView) findCachedView(i);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView list2 = (RecyclerView) findCachedView(i);
+        list2.setAdapter(this.adapter);
+    }
+
+    /**
+     * Caches views by id so repeated lookups avoid findViewById. A null result is stored too, but
+     * since a stored null reads back as null it is looked up again next time.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

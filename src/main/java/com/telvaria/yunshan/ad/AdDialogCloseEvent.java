@@ -1,0 +1,7 @@
+package com.telvaria.yunshan.ad;
+
+/**
+ * Event posted when an interstitial request finishes or is skipped.
+ */
+public class AdDialogCloseEvent {
+}
