@@ -15,9 +15,9 @@ public class Interpolators {
     static {
         // some interpolators are created here without being kept
         new LinearInterpolator();
-        new c.o.a.a.b_2();
-        FAST_OUT_SLOW_IN_REVERSE = new c.o.a.a.a();
-        FAST_OUT_LINEAR_IN = new c.o.a.a.c_2();
+        new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
+        FAST_OUT_SLOW_IN_REVERSE = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
+        FAST_OUT_LINEAR_IN = new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
         new DecelerateInterpolator();
         new AccelerateInterpolator();
         new AccelerateDecelerateInterpolator();

@@ -25,7 +25,7 @@ public class App  extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.r.a.l(this);
+        androidx.multidex.MultiDex.install(this);
 
     }
 

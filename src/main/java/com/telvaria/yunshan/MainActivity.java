@@ -27,8 +27,6 @@ import com.telvaria.yunshan.media.GlideEngine;
 import com.telvaria.yunshan.media.MediaTimeHelper;
 import com.telvaria.yunshan.media.MediaUtils;
 
-import f.l;
-
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,17 +55,17 @@ public final class MainActivity extends AdBaseActivity {
 
         // The task runs the command off the main thread and reports back through the four
         // callbacks below.
-        final d.e.a.h.a ffmpegTask = new d.e.a.h.a();
-        ffmpegTask.e(new d.e.a.h.b_2() {
+        final app.ffmpeg.task.FfmpegTask ffmpegTask = new app.ffmpeg.task.FfmpegTask();
+        ffmpegTask.setListener(new app.ffmpeg.task.TaskCallback() {
             @Override
-            public void c() {
+            public void onStart() {
 
             }
 
             // Runs on success. The record is saved before the dialog is dismissed and the product
             // list opens, so that list already shows the new file.
             @Override
-            public void d(String s) {
+            public void onSuccess(String s) {
                 ProductVideoInfo videoInfo = new ProductVideoInfo();
                 videoInfo.setPath(savePath);
                 videoInfo.setDateStr(MediaTimeHelper.Companion.getToday());
@@ -82,18 +80,18 @@ public final class MainActivity extends AdBaseActivity {
 
                 MainActivity.this.showMessage("保存成功，可到我的作品查看");
 
-                i.a.a.b.a.c(MainActivity.this, ProductActivity.class, new f.h_2[0]);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(MainActivity.this, ProductActivity.class, new kotlin.Pair[0]);
             }
 
             @Override
-            public void b(Integer integer) {
+            public void onProgress(Integer integer) {
 
             }
 
             // Runs on failure. Nothing is saved, and the dialog is dismissed so the screen does
             // not stay blocked.
             @Override
-            public void a(String s) {
+            public void onFailure(String s) {
                 if (progressDialog2 != null) {
                     progressDialog2.dismiss();
                 }
@@ -205,7 +203,7 @@ public final class MainActivity extends AdBaseActivity {
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(1)
                 .isCamera(false)
-                .imageEngine(GlideEngine.createInstance())
+                .imageEngine(GlideEngine.getInstance())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
 
                     @Override
@@ -216,8 +214,8 @@ public final class MainActivity extends AdBaseActivity {
                         // Change-format opens the converter screen. Any other button that reaches
                         // this point extracts audio.
                         if (selectedView == findViewCached(ViewIds.changeFormatButton)) {
-                            i.a.a.b.a.c(MainActivity.this, VideoChangeFormatActivity.class, new f.h_2[] {
-                                    l.a("path", videoPath)
+                            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(MainActivity.this, VideoChangeFormatActivity.class, new kotlin.Pair[] {
+                                    kotlin.TuplesKt.to("path", videoPath)
                             });
                         } else {
                             MainActivity.this.processVideo(videoPath);

@@ -28,10 +28,10 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.k("关于我们");
+        topBar.setTitle("关于我们");
         version.setText(AppUtils.getVersionName(this));
         // The view returned by h() acts as the back button here, so a tap ends this activity.
-        topBar.h().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -26,8 +26,8 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.k("意见反馈");
-        topBar.h().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("意见反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

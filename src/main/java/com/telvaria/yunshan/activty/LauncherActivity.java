@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -86,10 +87,10 @@ public class LauncherActivity extends BaseActivity {
         o request = o.n("api/queryConfigByKey");
         request.d("key", AdConfig.getAppId());
         request.b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new e.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adModel) {
+                    public void onNext(AdConfigModel adModel) {
                         // Only a 200 response with a non-null map changes adDisabled.
                         if (adModel.getCode() == 200) {
                             Map<String, String> map = adModel.getObj();

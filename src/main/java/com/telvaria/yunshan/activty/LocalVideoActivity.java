@@ -17,6 +17,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.telvaria.yunshan.R;
 import com.telvaria.yunshan.ad.AdBaseActivity;
 import com.telvaria.yunshan.adapter.LocalVideoAdapter;
@@ -56,13 +58,13 @@ public class LocalVideoActivity extends AdBaseActivity {
 
     @Override
     protected void initData() {
-        topBar.k("本地视频");
-        topBar.h().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("本地视频");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // The right icon starts an import, which first asks for storage permissions.
-        topBar.i(R.mipmap.ic_daoru, R.id.qmui_dialog_edit_right_icon).setOnClickListener(view -> onImportClick(view));
+        topBar.addRightImageButton(R.mipmap.ic_daoru, R.id.qmui_dialog_edit_right_icon).setOnClickListener(view -> onImportClick(view));
         adapter = new LocalVideoAdapter();
-        adapter.O((quickAdapter, view, position) -> onVideoClick(quickAdapter, view, position));
-        adapter.Q((quickAdapter, view, position) -> onVideoLongClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onVideoClick(quickAdapter, view, position));
+        adapter.setOnItemLongClickListener((quickAdapter, view, position) -> onVideoLongClick(quickAdapter, view, position));
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         refreshList();
@@ -130,16 +132,16 @@ public class LocalVideoActivity extends AdBaseActivity {
     /**
      * 点击播放
      */
-    private void onVideoClick(d.b.a.a.a.a adapter, View view, int position) {
+    private void onVideoClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The row's title and path are passed straight to the player.
-        VideoInfo info = this.adapter.x(position);
+        VideoInfo info = this.adapter.getItem(position);
         SimplePlayer.start(activity, info.getTitle(), info.getPath());
     }
 
     /**
      * 长按弹出编辑菜单
      */
-    private boolean onVideoLongClick(d.b.a.a.a.a adapter, View view, int position) {
+    private boolean onVideoLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         showItemMenu(position);
         // Returning true consumes the long press so it is not also handled as a click.
         return true;
@@ -147,13 +149,13 @@ public class LocalVideoActivity extends AdBaseActivity {
 
     private void showItemMenu(int position) {
         String[] items = {"重命名", "删除"};
-        com.qmuiteam.qmui.widget.dialog.b_2.c_2 builder = new com.qmuiteam.qmui.widget.dialog.b_2.c_2(this.activity);
-        builder.C(items, new DialogInterface.OnClickListener() {
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this.activity);
+        builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The item is read when a choice is made, at the position captured when the menu
                 // opened.
-                LocalVideoInfo videoInfo = (LocalVideoInfo) adapter.x(position);
+                LocalVideoInfo videoInfo = (LocalVideoInfo) adapter.getItem(position);
                 // Index 0 is rename; any other index deletes the database row.
                 if (which == 0) {
                     showRenameDialog(videoInfo);
@@ -164,26 +166,26 @@ public class LocalVideoActivity extends AdBaseActivity {
                 dialog.dismiss();
             }
         });
-        builder.u();
+        builder.show();
     }
 
     /**
      * 重命名
      */
     private void showRenameDialog(LocalVideoInfo videoInfo) {
-        com.qmuiteam.qmui.widget.dialog.b_2.a editText = new com.qmuiteam.qmui.widget.dialog.b_2.a(activity);
-        editText.t("名称")
-                .E("请输入视频名称")
-                .D(InputType.TYPE_CLASS_TEXT)
-                .c("取消", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        QMUIDialog.EditTextDialogBuilder editText = new QMUIDialog.EditTextDialogBuilder(activity);
+        editText.setTitle("名称")
+                .setPlaceholder("请输入视频名称")
+                .setInputType(InputType.TYPE_CLASS_TEXT)
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
-                }).c("确定", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                }).addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
-                String text = editText.C().getText().toString().trim();
+            public void onClick(QMUIDialog dialog, int index) {
+                String text = editText.getEditText().getText().toString().trim();
                 // Blank or whitespace-only names are rejected, and the dialog stays open so the
                 // user can retry.
                 if (text.length() > 0) {
@@ -195,13 +197,13 @@ public class LocalVideoActivity extends AdBaseActivity {
                     Toast.makeText(activity, "请输入正确的名称", Toast.LENGTH_SHORT).show();
                 }
             }
-        }).u();
+        }).show();
     }
 
     private void refreshList() {
         // Newest imports come first, since ids only increase.
         List<LocalVideoInfo> localList = LitePal.order("id desc").find(LocalVideoInfo.class);
-        adapter.K(localList);
+        adapter.setList(localList);
         // The empty placeholder shows only when the table has no rows.
         emptyLayout.setVisibility(localList.size() > 0 ? View.GONE : View.VISIBLE);
     }

@@ -16,10 +16,10 @@ import com.telvaria.yunshan.adapter.ProductAdapter;
 import com.telvaria.yunshan.decoration.SpacingItemDecoration;
 import com.telvaria.yunshan.entity.ProductVideoInfo;
 
-import d.b.a.a.a.c.d_2;
-import d.f.a.p.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import f.v.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -49,29 +49,29 @@ public final class ProductActivity extends AdBaseActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).h().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
                 ProductActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).k("我的作品");
+        ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).setTitle("我的作品");
         adapter = new ProductAdapter();
         
         if (adapter == null) {
-            h_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public final void a(d.b.a.a.a.a<?, ?> baseAdapter, View view, int position) {
-                h_2.f(baseAdapter, "<anonymous parameter 0>");
-                h_2.f(view, "<anonymous parameter 1>");
+            public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Videos open in the player screen; any other item is marked selected and played
                 // as audio in this screen.
-                ProductVideoInfo item = ProductActivity.getAdapter(ProductActivity.this).x(position);
+                ProductVideoInfo item = ProductActivity.getAdapter(ProductActivity.this).getItem(position);
                 if (item.isVideo()) {
                     SimplePlayer.start(ProductActivity.getActivity(ProductActivity.this), item.getTitle(), item.getPath());
                 } else {
@@ -82,26 +82,26 @@ public final class ProductActivity extends AdBaseActivity {
             }
         });
         RecyclerView list = (RecyclerView) getCachedView(ViewIds.list);
-        h_2.b(list, "list");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         // One column grid, so items stack in a single list with 12-unit spacing.
         list.setLayoutManager(new GridLayoutManager(activity, 1));
-        ((RecyclerView) getCachedView(ViewIds.list)).addItemDecoration(new SpacingItemDecoration(1, e_2.a(activity, 12), e_2.a(activity, 12)));
+        ((RecyclerView) getCachedView(ViewIds.list)).addItemDecoration(new SpacingItemDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
         RecyclerView list2 = (RecyclerView) getCachedView(ViewIds.list);
-        h_2.b(list2, "list");
+        Intrinsics.checkNotNullExpressionValue(list2, "list");
         ProductAdapter listAdapter = adapter;
         if (listAdapter == null) {
-            h_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         list2.setAdapter(listAdapter);
-        d.b.a.a.a.a dataAdapter = adapter;
+        com.chad.library.adapter.base.BaseQuickAdapter dataAdapter = adapter;
         if (dataAdapter == null) {
-            h_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Newest works first: rows are read from the database ordered by id descending.
-        dataAdapter.K(LitePal.order("id desc").find(ProductVideoInfo.class));
-        showAd();
+        dataAdapter.setList(LitePal.order("id desc").find(ProductVideoInfo.class));
+        showInterstitialAd();
     }
 
     /**
@@ -164,7 +164,7 @@ public final class ProductActivity extends AdBaseActivity {
     public static final ProductAdapter getAdapter(ProductActivity productActivity) {
         ProductAdapter current = productActivity.adapter;
         if (current == null) {
-            h_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             return current;

@@ -25,7 +25,7 @@ import com.telvaria.yunshan.media.MediaTimeHelper;
 import com.telvaria.yunshan.media.MediaUtils;
 import com.telvaria.yunshan.media.ProgressListener;
 
-import app.ffmpeg.task.b_2;
+import app.ffmpeg.task.TaskCallback;
 
 import kotlin.Pair;
 
@@ -84,16 +84,16 @@ public final class SelectAudioActivity extends BaseActivity {
         // The current time in milliseconds names the output, so two merges started in the same
         // millisecond would share one path.
         final String fileName = System.currentTimeMillis() + ".flac";
-        App instance = App.getContext();
+        App instance = App.getInstance();
         // No separator is added here, unlike in VideoChangeFormatActivity, so the path is only
         // right if getImagePath already ends with one.
         final String imagePath = instance.getImagePath() + fileName;
         String[] buildMixAudioArgs = FfmpegCommands.buildMixAudioArgs(str, str2, imagePath);
-        d.e.a.h.a ffmpegTask = new d.e.a.h.a();
-        ffmpegTask.e(new b_2() {
+        app.ffmpeg.task.FfmpegTask ffmpegTask = new app.ffmpeg.task.FfmpegTask();
+        ffmpegTask.setListener(new TaskCallback() {
             // failure
             @Override
-            public void a(String str3) {
+            public void onFailure(String str3) {
                 // The dialog is read back through the getter, so it is whichever dialog the field
                 // holds when the task reports back.
                 ProgressDialog albumDialog = SelectAudioActivity.this.getProgressDialog();
@@ -106,7 +106,7 @@ public final class SelectAudioActivity extends BaseActivity {
 
             // success
             @Override
-            public void d(String str3) {
+            public void onSuccess(String str3) {
                 ProductVideoInfo productVideoInfo = new ProductVideoInfo();
                 String str32 = fileName;
                 productVideoInfo.setPath(imagePath);
@@ -129,11 +129,11 @@ public final class SelectAudioActivity extends BaseActivity {
 
             // progress
             @Override
-            public void b(Integer num) {
+            public void onProgress(Integer num) {
             }
 
             @Override
-            public void c() {
+            public void onStart() {
             }
         });
         ffmpegTask.execute(buildMixAudioArgs);
@@ -191,8 +191,8 @@ public final class SelectAudioActivity extends BaseActivity {
      * Flips the checked state of item i; submitSelection reads this flag.
      */
     private final void toggleChecked(int i) {
-        AudioInfo audioInfo = adapter.x(i);
-        audioInfo.setChecked(!adapter.x(i).isChecked());
+        AudioInfo audioInfo = adapter.getItem(i);
+        audioInfo.setChecked(!adapter.getItem(i).isChecked());
         adapter.notifyDataSetChanged();
     }
 
@@ -201,7 +201,7 @@ public final class SelectAudioActivity extends BaseActivity {
         MediaUtils.loadAudioList(this.activity, new MediaUtils.AudioListCallback() {
             @Override
             public final void onLoaded(ArrayList<AudioInfo> arrayList) {
-                adapter.K(arrayList);
+                adapter.setList(arrayList);
                 ((RecyclerView) _$_findCachedViewById(ViewIds.list)).postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -236,14 +236,14 @@ public final class SelectAudioActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).k("选择音乐");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).h().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("选择音乐");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SelectAudioActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).j("完成", R.id.picture_right).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addRightTextButton("完成", R.id.picture_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 submitSelection();
@@ -261,7 +261,7 @@ public final class SelectAudioActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);
         // A span count of 1 makes the grid a single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 1));
-        ((RecyclerView) _$_findCachedViewById(ViewIds.list)).addItemDecoration(new SpacingItemDecoration(1, d.f.a.p.e_2.a(this.activity, 12), d.f.a.p.e_2.a(this.activity, 12)));
+        ((RecyclerView) _$_findCachedViewById(ViewIds.list)).addItemDecoration(new SpacingItemDecoration(1, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this.activity, 12), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this.activity, 12)));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.list);
         recyclerView2.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -269,7 +269,7 @@ public final class SelectAudioActivity extends BaseActivity {
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 adapter.selectedPosition = i;
                 adapter.notifyDataSetChanged();
-                playAudio(adapter.x(i).getPath());
+                playAudio(adapter.getItem(i).getPath());
             }
         });
         loadData();

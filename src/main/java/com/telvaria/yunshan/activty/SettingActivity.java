@@ -25,8 +25,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        this.topBar.k("设置");
-        this.topBar.h().setOnClickListener(view -> onBackClick(view));
+        this.topBar.setTitle("设置");
+        this.topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     /**

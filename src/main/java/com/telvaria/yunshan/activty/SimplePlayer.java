@@ -26,7 +26,7 @@ public class SimplePlayer extends BaseActivity {
 
     @Override
     protected void initData() {
-        this.topBar.h().setOnClickListener(view -> onBackClick(view));
+        this.topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         initPlayer();
     }
 
@@ -37,7 +37,7 @@ public class SimplePlayer extends BaseActivity {
     private void initPlayer() {
         String stringExtra = getIntent().getStringExtra("title");
         String stringExtra2 = getIntent().getStringExtra("url");
-        this.topBar.k(stringExtra);
+        this.topBar.setTitle(stringExtra);
         // 222 is passed through to the player type as it stands.
         this.videoPlayer.setPlayerType(222);
         this.videoPlayer.setUp(stringExtra2, null);

@@ -15,4 +15,8 @@ public class SimplePlayer_ViewBinding implements Unbinder {
         simpleplayer.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         simpleplayer.videoPlayer = Utils.findRequiredViewAsType(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,7 +21,7 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
-import app.ffmpeg.task.b_2;
+import app.ffmpeg.task.TaskCallback;
 
 import kotlin.Pair;
 
@@ -59,17 +59,17 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
             progressDialog2.show();
         }
         final String fileName = "trans_" + System.currentTimeMillis() + "." + this.format;
-        App instance = App.getContext();
+        App instance = App.getInstance();
         // Unlike the audio merge, a slash is added between the base path and the file name.
         final String outputPath = instance.getImagePath() + "/" + fileName;
         String[] buildCopyArgs = FfmpegCommands.buildCopyArgs(this.videoPath, outputPath);
-        d.e.a.h.a ffmpegTask = new d.e.a.h.a();
+        app.ffmpeg.task.FfmpegTask ffmpegTask = new app.ffmpeg.task.FfmpegTask();
         // The source duration is read once, up front, and used as the denominator for progress.
         final long duration = MediaTimeHelper.Companion.getDuration(this.videoPath);
-        ffmpegTask.e(new b_2() {
+        ffmpegTask.setListener(new TaskCallback() {
             // failure
             @Override
-            public void a(String str) {
+            public void onFailure(String str) {
                 ProgressDialog progressDialog3 = VideoChangeFormatActivity.this.getProgressDialog();
                 if (progressDialog3 != null) {
                     progressDialog3.dismiss();
@@ -80,7 +80,7 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
 
             // success
             @Override
-            public void d(String str) {
+            public void onSuccess(String str) {
                 ProductVideoInfo productVideoInfo = new ProductVideoInfo();
                 String str2 = fileName;
                 productVideoInfo.setPath(outputPath);
@@ -101,7 +101,7 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
 
             // progress, shown as a percentage of the source duration
             @Override
-            public void b(Integer num) {
+            public void onProgress(Integer num) {
                 // If duration is 0 the division gives infinity or NaN, and the int cast turns that
                 // into Integer.MAX_VALUE or 0. Example: num 5000 over duration 20000 shows 25%.
                 int percent = num != null ? (int) ((num.floatValue() / ((float) duration)) * 100) : 0;
@@ -112,7 +112,7 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
             }
 
             @Override
-            public void c() {
+            public void onStart() {
             }
         });
         ffmpegTask.execute(buildCopyArgs);
@@ -142,8 +142,8 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).k("视频格式转换");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).h().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("视频格式转换");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoChangeFormatActivity.this.finish();

@@ -47,7 +47,7 @@ public final class XcBofang extends BaseActivity {
                 ((RecyclerView) XcBofang.this.findCachedView(ViewIds.list)).post(new Runnable() {
                     @Override
                     public final void run() {
-                        XcBofang.access$getAdapter$p(XcBofang.this).K(videos);
+                        XcBofang.access$getAdapter$p(XcBofang.this).setList(videos);
                     }
                 });
             }
@@ -61,7 +61,7 @@ public final class XcBofang extends BaseActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).h().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 XcBofang.this.finish();
@@ -74,7 +74,7 @@ public final class XcBofang extends BaseActivity {
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                VideoInfo info = XcBofang.access$getAdapter$p(XcBofang.this).x(i);
+                VideoInfo info = XcBofang.access$getAdapter$p(XcBofang.this).getItem(i);
                 SimplePlayer.start(XcBofang.access$getActivity$p(XcBofang.this), info.getTitle(), info.getPath());
             }
         });

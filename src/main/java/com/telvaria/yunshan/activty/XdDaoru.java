@@ -46,7 +46,7 @@ public class XdDaoru extends BaseActivity {
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        VideoInfo video = this.adapter.x(position);
+        VideoInfo video = this.adapter.getItem(position);
         SimplePlayer.start(activity, video.getTitle(), video.getPath());
     }
 
@@ -66,8 +66,8 @@ public class XdDaoru extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.h().setOnClickListener(this::onBackClick);
-        topBar.j("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
 
         adapter = new VideoAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
@@ -77,7 +77,7 @@ public class XdDaoru extends BaseActivity {
 
         // Reloads every saved entry, so earlier picks survive a restart.
         List<VideoInfo> savedVideos = LitePal.findAll(VideoInfo.class);
-        adapter.K(savedVideos);
+        adapter.setList(savedVideos);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class XdDaoru extends BaseActivity {
                         // Saved before it is added to the list, so the entry persists even if the
                         // screen closes next.
                         videoInfo.save();
-                        adapter.e(videoInfo);
+                        adapter.addData(videoInfo);
                     }
                     // Closed whether or not a row was found.
                     cursor.close();

@@ -16,7 +16,11 @@ import com.telvaria.yunshan.R;
 public class XdDaoru_ViewBinding implements Unbinder {
     public XdDaoru_ViewBinding(XdDaoru target, View source) {
         // Ids must exist in the inflated layout for these lookups to succeed.
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

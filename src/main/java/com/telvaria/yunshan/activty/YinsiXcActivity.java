@@ -50,7 +50,7 @@ public class YinsiXcActivity extends BaseActivity {
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        YinsiInfo video = this.adapter.x(position);
+        YinsiInfo video = this.adapter.getItem(position);
         SimplePlayer.start(activity, video.getTitle(), video.getPath());
     }
 
@@ -61,8 +61,8 @@ public class YinsiXcActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.h().setOnClickListener(this::onBackClick);
-        topBar.j("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
 
         adapter = new PrivacyInfoAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
@@ -72,7 +72,7 @@ public class YinsiXcActivity extends BaseActivity {
 
         // Restores all saved entries when the screen opens.
         List<YinsiInfo> savedVideos = LitePal.findAll(YinsiInfo.class);
-        adapter.K(savedVideos);
+        adapter.setList(savedVideos);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class YinsiXcActivity extends BaseActivity {
                         }
                         // The list is replaced by this batch alone, so earlier entries disappear
                         // from view until the screen reloads, though they stay saved.
-                        adapter.K(videoInfos);
+                        adapter.setList(videoInfos);
                     }
 
                     @Override

@@ -16,7 +16,11 @@ import com.telvaria.yunshan.R;
 public class YinsiXcActivity_ViewBinding implements Unbinder {
     public YinsiXcActivity_ViewBinding(YinsiXcActivity target, View source) {
         // Lookups depend on these ids being in the layout.
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -2,7 +2,7 @@ package com.telvaria.yunshan.media;
 
 import android.app.Application;
 
-import g.c0;
+import okhttp3.OkHttpClient;
 
 import j.f.b.b_2;
 import j.f.i.o;
@@ -15,7 +15,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 public class HttpInitializer {
 
-    private static c0 mClient = new c0.a().b();
+    private static OkHttpClient mClient = new OkHttpClient.Builder().build();
 
     /**
      * 初始化RxHttp
@@ -24,15 +24,15 @@ public class HttpInitializer {
         // Cookies are kept in the external cache directory.
         File cookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
         a.c_2 sslParams = a.c();
-        c0.a builder = new c0.a();
-        builder.d(new j.f.e.a(cookieDir));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cookieJar(new j.f.e.a(cookieDir));
         // Each of these three builder calls sets a 10-second timeout.
-        builder.c(10, TimeUnit.SECONDS);
-        builder.N(10, TimeUnit.SECONDS);
-        builder.Q(10, TimeUnit.SECONDS);
-        builder.P(sslParams.a, sslParams.b)
-                .L(HttpsURLConnection.getDefaultHostnameVerifier());
-        o.m(builder.b());
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.sslSocketFactory(sslParams.a, sslParams.b)
+                .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
+        o.m(builder.build());
 
 
         o.p(true, true);

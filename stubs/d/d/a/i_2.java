@@ -1,0 +1,67 @@
+// Stand-in for the permission helper's request: with(activity), permission(...), request(callback).
+package d.d.a;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class i_2 {
+
+    private static final String TAG = "Permissions";
+    private static final int REQUEST_CODE = 1025;
+
+    private static boolean debugMode;
+
+    private final Activity activity;
+    private final List<String> permissions = new ArrayList<>();
+
+    private i_2(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** The debug setting: when on, each request is logged. */
+    public static void g(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static i_2 k(Activity activity) {
+        return new i_2(activity);
+    }
+
+    public i_2 e(String... names) {
+        permissions.addAll(Arrays.asList(names));
+        return this;
+    }
+
+    /**
+     * Calls back with the permissions already held when there is any, and asks Android for the
+     * missing ones.
+     */
+    public void f(c_2 callback) {
+        List<String> granted = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permission);
+            } else {
+                missing.add(permission);
+            }
+        }
+        if (debugMode) {
+            Log.d(TAG, "granted " + granted + ", missing " + missing);
+        }
+        if (!granted.isEmpty() && callback != null) {
+            callback.a(granted, missing.isEmpty());
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+        }
+    }
+}
