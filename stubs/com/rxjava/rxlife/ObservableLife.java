@@ -91,6 +91,10 @@ public class ObservableLife<T> {
         public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 dispose();
+                // An observer that is itself a Disposable (e.g. DisposableObserver) reports disposed too.
+                if (downstream instanceof Disposable) {
+                    ((Disposable) downstream).dispose();
+                }
             }
         }
 

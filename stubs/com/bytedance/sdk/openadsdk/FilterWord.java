@@ -1,21 +1,6 @@
-// Stand-in for the ad SDK's FilterWord: one dislike reason.
+// Stand-in for the ad SDK's FilterWord: one dislike reason (never produced here).
 package com.bytedance.sdk.openadsdk;
 
-public class FilterWord {
-
-    private final String id;
-    private final String name;
-
-    public FilterWord(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public interface FilterWord {
+    String getName();
 }
