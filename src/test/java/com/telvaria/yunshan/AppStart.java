@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app as Android would, in Robolectric: StartActivity, the consent dialog answered
@@ -56,7 +57,9 @@ public class AppStart {
             screen = Robolectric.buildActivity(cls, next).setup().get();
             show(screen);
         }
-        System.out.println("config received: ads " + (com.telvaria.yunshan.ad.AdConfig.adDisabled ? "off" : "on"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RxHttp")) {
+            System.out.println("config request: " + item.msg);
+        }
         server.stop(0);
     }
 
