@@ -24,7 +24,7 @@ import com.telvaria.yunshan.ad.AdBaseActivity;
 import com.telvaria.yunshan.adapter.LocalVideoAdapter;
 import com.telvaria.yunshan.entity.LocalVideoInfo;
 import com.telvaria.yunshan.entity.VideoInfo;
-import com.telvaria.yunshan.media.DateHelper;
+import com.telvaria.yunshan.media.MediaTimeHelper;
 import com.telvaria.yunshan.media.GlideEngine;
 import com.telvaria.yunshan.media.MediaUtils;
 
@@ -111,7 +111,7 @@ public class LocalVideoActivity extends AdBaseActivity {
                             info.setTitle(fileName);
                             info.setDuration(localMedia.getDuration());
                             info.setSize(localMedia.getSize());
-                            info.setDateStr(DateHelper.Companion.getToday());
+                            info.setDateStr(MediaTimeHelper.Companion.getToday());
                             // Each pick is saved as a new row, so importing the same video twice
                             // makes two entries.
                             info.save();

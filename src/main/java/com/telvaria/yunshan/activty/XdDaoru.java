@@ -95,9 +95,8 @@ public class XdDaoru extends BaseActivity {
                         int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                         VideoInfo videoInfo = new VideoInfo();
-                        // The stored duration is the column value multiplied by 1000; a value of 5
-                        // becomes 5000.
-                        videoInfo.setDuration(duration * 1000);
+                        // The column already holds milliseconds, as the list's duration format expects.
+                        videoInfo.setDuration(duration);
                         videoInfo.setSize(size);
                         videoInfo.setTitle(title);
                         videoInfo.setPath(path);
