@@ -1,0 +1,51 @@
+package com.telvaria.yunshan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.telvaria.yunshan.activty.ProductActivity;
+import com.telvaria.yunshan.entity.ProductVideoInfo;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Extract audio: a picked video's audio is saved as a .aac product. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtractAudioTest {
+
+    @Test
+    public void pickedVideoBecomesAacProduct() throws Exception {
+        TestSupport.grantStorage();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        // PictureSelector ignores a tap within 800 ms of the clock's start (its double-tap guard).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 1000);
+        main.findViewById(ViewIds.extractAudioButton).performClick();
+        assertEquals(PictureSelectorActivity.class.getName(),
+                TestSupport.nextScreen(main).getComponent().getClassName());
+
+        TestSupport.pick(TestSupport.makeVideo("clip.mp4").getPath());
+        Intent next = TestSupport.nextScreen(main);
+        assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
+
+        List<ProductVideoInfo> saved = LitePal.findAll(ProductVideoInfo.class);
+        assertEquals(1, saved.size());
+        File aac = new File(saved.get(0).getPath());
+        assertEquals(new File(App.getInstance().getImagePath()), aac.getParentFile());
+        assertTrue(aac.getName().endsWith(".aac"));
+        assertTrue(aac.length() > 0);
+        assertEquals(aac.length(), saved.get(0).getSize());
+        controller.destroy();
+    }
+}
