@@ -30,7 +30,7 @@ public class AboutActivity extends BaseActivity {
     protected void initData() {
         topBar.setTitle("关于我们");
         version.setText(AppUtils.getVersionName(this));
-        // The view returned by h() acts as the back button here, so a tap ends this activity.
+        // The view returned by addLeftBackImageButton() acts as the back button here, so a tap ends this activity.
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
