@@ -44,7 +44,7 @@ public class PrivateListsTest {
     @Test
     public void importListSavesSystemPick() {
         TestSupport.mediaStore("_id", "title", "_data", "duration", "_size")
-                .addRow(new Object[] {7, "clip", "/sdcard/clip.mp4", 5, 2048});
+                .addRow(new Object[] {7, "clip", "/sdcard/clip.mp4", 5000, 2048});
         Activity screen = Robolectric.buildActivity(XdDaoru.class).setup().get();
         TestSupport.tapText(screen.findViewById(R.id.topbar), "添加");
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -53,6 +53,7 @@ public class PrivateListsTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/video/media/7")));
         assertEquals("/sdcard/clip.mp4", LitePal.findAll(VideoInfo.class).get(0).getPath());
+        assertEquals(5000, LitePal.findAll(VideoInfo.class).get(0).getDuration());
         assertEquals("clip", title(screen));
         assertPlays(Robolectric.buildActivity(XdDaoru.class).setup().get(), "clip", "/sdcard/clip.mp4");
     }
