@@ -8,7 +8,6 @@ import app.ffmpeg.ProgressListener;
 public class Config {
 
     private static volatile String lastOutput = "";
-    private static volatile ProgressEvent lastStatistics;
     private static volatile ProgressListener listener;
 
     /** The output of the last command. */
@@ -16,9 +15,8 @@ public class Config {
         return lastOutput;
     }
 
-    /** Resets the statistics. */
+    /** Resets the statistics; none are kept between progress reports, so there is nothing to clear. */
     public static void h() {
-        lastStatistics = null;
     }
 
     /** Sets the listener that receives statistics while a command runs. */
@@ -31,9 +29,8 @@ public class Config {
         lastOutput = output;
     }
 
-    /** Called by FfmpegRunner while a command runs: keeps the statistics and passes them on. */
+    /** Called by FfmpegRunner while a command runs: passes the statistics on. */
     public static void reportStatistics(ProgressEvent event) {
-        lastStatistics = event;
         ProgressListener current = listener;
         if (current != null) {
             current.reportProgress(event);
