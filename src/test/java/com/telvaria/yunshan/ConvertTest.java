@@ -8,14 +8,10 @@ import android.widget.RadioGroup;
 
 import com.telvaria.yunshan.activty.ProductActivity;
 import com.telvaria.yunshan.activty.VideoChangeFormatActivity;
-import com.telvaria.yunshan.entity.ProductVideoInfo;
 
-import java.io.File;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,13 +29,7 @@ public class ConvertTest {
 
         assertEquals(ProductActivity.class.getName(), TestSupport.nextScreen(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        List<ProductVideoInfo> saved = LitePal.findAll(ProductVideoInfo.class);
-        assertEquals(1, saved.size());
-        assertTrue(saved.get(0).isVideo());
-        File mov = new File(saved.get(0).getPath());
-        assertEquals(new File(App.getInstance().getImagePath()), mov.getParentFile());
-        assertTrue(mov.getName(), mov.getName().matches("trans_\\d+\\.mov"));
-        assertTrue(mov.length() > 0);
+        assertTrue(TestSupport.savedProduct("trans_\\d+\\.mov").isVideo());
     }
 
     @Test

@@ -11,11 +11,9 @@ import com.telvaria.yunshan.activty.ProductActivity;
 import com.telvaria.yunshan.entity.ProductVideoInfo;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -39,13 +37,8 @@ public class ExtractAudioTest {
         Intent next = TestSupport.nextScreen(main);
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
 
-        List<ProductVideoInfo> saved = LitePal.findAll(ProductVideoInfo.class);
-        assertEquals(1, saved.size());
-        File aac = new File(saved.get(0).getPath());
-        assertEquals(new File(App.getInstance().getImagePath()), aac.getParentFile());
-        assertTrue(aac.getName().endsWith(".aac"));
-        assertTrue(aac.length() > 0);
-        assertEquals(aac.length(), saved.get(0).getSize());
+        ProductVideoInfo saved = TestSupport.savedProduct(".*\\.aac");
+        assertEquals(new File(saved.getPath()).length(), saved.getSize());
         controller.destroy();
     }
 }

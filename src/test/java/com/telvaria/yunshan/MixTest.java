@@ -13,8 +13,6 @@ import com.telvaria.yunshan.activty.ProductActivity;
 import com.telvaria.yunshan.activty.SelectAudioActivity;
 import com.telvaria.yunshan.entity.ProductVideoInfo;
 
-import java.io.File;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +30,7 @@ public class MixTest {
         SelectAudioActivity screen = open(0, 1);
         assertEquals(ProductActivity.class.getName(), TestSupport.nextScreen(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        List<ProductVideoInfo> saved = LitePal.findAll(ProductVideoInfo.class);
-        assertEquals(1, saved.size());
-        File flac = new File(saved.get(0).getPath());
-        assertEquals(new File(App.getInstance().getImagePath()), flac.getParentFile());
-        assertTrue(flac.getName().endsWith(".flac"));
-        assertTrue(flac.length() > 0);
+        TestSupport.savedProduct(".*\\.flac");
     }
 
     @Test

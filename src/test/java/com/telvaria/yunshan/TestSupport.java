@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.telvaria.yunshan.entity.ProductVideoInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -131,6 +133,17 @@ public final class TestSupport {
             result.add(media);
         }
         PictureSelectionConfig.listener.onResult(result);
+    }
+
+    /** The one product saved: a non-empty file in the app's image dir whose name matches the pattern. */
+    public static ProductVideoInfo savedProduct(String namePattern) {
+        List<ProductVideoInfo> saved = LitePal.findAll(ProductVideoInfo.class);
+        assertEquals(1, saved.size());
+        File file = new File(saved.get(0).getPath());
+        assertEquals(new File(App.getInstance().getImagePath()), file.getParentFile());
+        assertTrue(file.getName(), file.getName().matches(namePattern));
+        assertTrue(file.length() > 0);
+        return saved.get(0);
     }
 
     /** A second of test video with AAC audio, made by Debian's ffmpeg. */
