@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.telvaria.yunshan.activty.ProductActivity;
@@ -27,8 +26,6 @@ public class ExtractAudioTest {
         TestSupport.grantStorage();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        // PictureSelector ignores a tap within 800 ms of the clock's start (its double-tap guard).
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 1000);
         main.findViewById(ViewIds.extractAudioButton).performClick();
         assertEquals(PictureSelectorActivity.class.getName(),
                 TestSupport.nextScreen(main).getComponent().getClassName());

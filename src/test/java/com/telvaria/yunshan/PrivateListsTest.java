@@ -30,15 +30,24 @@ import org.robolectric.RobolectricTestRunner;
 public class PrivateListsTest {
 
     @Test
-    public void privateListAddsPickedVideo() throws Exception {
+    public void privateListAddsPickedVideos() throws Exception {
         TestSupport.grantStorage();
-        String path = TestSupport.makeVideo("secret.mp4").getPath();
+        String first = TestSupport.makeVideo("first one.mp4").getPath();
+        String second = TestSupport.makeVideo("第二.mp4").getPath();
+        addPrivate(first);
+        Activity screen = addPrivate(second);
+        assertEquals(second, LitePal.findAll(YinsiInfo.class).get(1).getPath());
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertPlays(screen, "first one.mp4", first);
+    }
+
+    /** Opens the private list anew and adds the video through the gallery. */
+    private static Activity addPrivate(String path) throws Exception {
         Activity screen = Robolectric.buildActivity(YinsiXcActivity.class).setup().get();
         PictureSelectionConfig.listener = null;
         TestSupport.tapText(screen.findViewById(R.id.topbar), "添加");
         TestSupport.pick(path);
-        assertEquals(path, LitePal.findAll(YinsiInfo.class).get(0).getPath());
-        assertPlays(screen, "secret.mp4", path);
+        return screen;
     }
 
     @Test

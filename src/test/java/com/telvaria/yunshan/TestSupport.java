@@ -23,10 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.telvaria.yunshan.entity.ProductVideoInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,8 +123,15 @@ public final class TestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The gallery picker's part: hands the chosen files back to the screen that opened it. */
-    public static void pick(String... paths) {
+    /**
+     * The gallery picker's part: hands the chosen files back to the screen that opened it. The user
+     * takes longer than PictureSelector's 800 ms double-tap guard to pick, so the guard, which reads
+     * the real clock, is cleared for the next open.
+     */
+    public static void pick(String... paths) throws ReflectiveOperationException {
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
         List<LocalMedia> result = new ArrayList<>();
         for (String path : paths) {
             LocalMedia media = new LocalMedia();

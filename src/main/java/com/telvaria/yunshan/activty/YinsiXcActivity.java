@@ -101,9 +101,8 @@ public class YinsiXcActivity extends BaseActivity {
                             videoInfo.save();
                             videoInfos.add(videoInfo);
                         }
-                        // The list is replaced by this batch alone, so earlier entries disappear
-                        // from view until the screen reloads, though they stay saved.
-                        adapter.setList(videoInfos);
+                        // The batch is added below the entries already listed.
+                        adapter.addData(videoInfos);
                     }
 
                     @Override
