@@ -57,12 +57,12 @@ public class AdRulesTest {
     }
 
     @Test
-    public void oneInsertLoadInEachCycleOfSeven() {
+    public void oneInsertLoadInEachCycleOfSevenAndEveryRequestCloses() {
         for (int i = 0; i < 8; i++) {
             AdManager.getInstance().loadInsertAd();
         }
         assertEquals(2, loads("插屏广告"));
-        assertEquals(6, events.dialogClosed);
+        assertEquals(8, events.dialogClosed);
     }
 
     @Test

@@ -22,7 +22,7 @@ public class ConvertTest {
     @Test
     public void convertsToMov() throws Exception {
         Intent intent = new Intent(App.getInstance(), VideoChangeFormatActivity.class)
-                .putExtra("path", TestSupport.makeVideo("clip.mp4").getPath());
+                .putExtra("path", TestSupport.makeVideo("my clip.mp4").getPath());
         VideoChangeFormatActivity screen = Robolectric.buildActivity(VideoChangeFormatActivity.class, intent).setup().get();
         ((RadioGroup) screen.findViewById(ViewIds.formatGroup)).check(R.id.rbMov);
         screen.findViewById(ViewIds.convertButton).performClick();

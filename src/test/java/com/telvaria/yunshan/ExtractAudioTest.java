@@ -30,7 +30,7 @@ public class ExtractAudioTest {
         assertEquals(PictureSelectorActivity.class.getName(),
                 TestSupport.nextScreen(main).getComponent().getClassName());
 
-        TestSupport.pick(TestSupport.makeVideo("clip.mp4").getPath());
+        TestSupport.pick(TestSupport.makeVideo("my clip.mp4").getPath());
         Intent next = TestSupport.nextScreen(main);
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
 

@@ -44,7 +44,7 @@ public class MixTest {
     /** The screen over two tones of the device, with the given rows checked and "完成" tapped. */
     private static SelectAudioActivity open(int... checked) throws Exception {
         MatrixCursor audio = TestSupport.mediaStore("_data", "duration", "mime_type");
-        audio.addRow(new Object[] {TestSupport.makeTone("a.wav", 440).getPath(), 1000, "audio/x-wav"});
+        audio.addRow(new Object[] {TestSupport.makeTone("tone a.wav", 440).getPath(), 1000, "audio/x-wav"});
         audio.addRow(new Object[] {TestSupport.makeTone("b.wav", 660).getPath(), 1000, "audio/x-wav"});
         SelectAudioActivity screen = Robolectric.buildActivity(SelectAudioActivity.class).setup().get();
         RecyclerView list = screen.findViewById(ViewIds.list);

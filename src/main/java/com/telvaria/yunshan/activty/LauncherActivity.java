@@ -45,6 +45,8 @@ public class LauncherActivity extends BaseActivity {
 
     private TTAdNative adNative;
 
+    private final Handler handler = new Handler();
+
 
     /**
      * Counts config requests; onError retries while it is 2 or less, so there are at most three
@@ -291,7 +293,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void scheduleStart() {
         // Keeps the splash visible for at least 1000 ms before the ad or main screen appears.
-        new Handler().postDelayed(
+        handler.postDelayed(
                 () -> startSplashFlow(),
                 1000);
     }
@@ -299,6 +301,8 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Drops a pending start, so a closed splash opens no main screen.
+        handler.removeCallbacksAndMessages(null);
         // Detaches the ad view so it does not outlive the activity.
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();

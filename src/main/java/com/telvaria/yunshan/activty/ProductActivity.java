@@ -129,7 +129,7 @@ public final class ProductActivity extends AdBaseActivity {
 
             if (mediaPlayer != null) {
                 // Synchronous prepare blocks the calling thread until the source is ready; an
-                // IOException only logs, leaving no track playing.
+                // IOException leaves no track playing and clears the highlight.
                 mediaPlayer.prepare();
 
             }
@@ -152,6 +152,9 @@ public final class ProductActivity extends AdBaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            getAdapter(this).selectedPosition = -1;
+            getAdapter(this).notifyDataSetChanged();
+            Toast.makeText(activity, "播放失败", Toast.LENGTH_SHORT).show();
         }
 
 

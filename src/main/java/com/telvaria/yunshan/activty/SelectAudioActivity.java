@@ -46,7 +46,7 @@ public final class SelectAudioActivity extends BaseActivity {
 
     /**
      * Collects the checked tracks and merges them only when exactly two are checked; zero, one or
-     * more than two checked tracks end in the same toast.
+     * more than two checked tracks end in the same toast, shown once.
      */
     private final void submitSelection() {
         List arrayList = new ArrayList();
@@ -62,7 +62,7 @@ public final class SelectAudioActivity extends BaseActivity {
         }
         if (arrayList.size() == 2) {
             mergeAudio(((AudioInfo) arrayList.get(0)).getPath(), ((AudioInfo) arrayList.get(1)).getPath());
-        } else {
+        } else if (arrayList.size() < 2) {
             showToast("请选择两个音乐");
         }
     }
@@ -163,7 +163,7 @@ public final class SelectAudioActivity extends BaseActivity {
             MediaPlayer mediaPlayer4 = this.mediaPlayer;
             if (mediaPlayer4 != null) {
                 // A synchronous prepare blocks the UI thread until the file is ready; an
-                // IOException here is only logged, so nothing plays.
+                // IOException here leaves nothing playing and clears the highlight.
                 mediaPlayer4.prepare();
             }
             MediaPlayer mediaPlayer5 = this.mediaPlayer;
@@ -184,6 +184,9 @@ public final class SelectAudioActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.selectedPosition = -1;
+            adapter.notifyDataSetChanged();
+            Toast.makeText(this.activity, "播放失败", 0).show();
         }
     }
 

@@ -102,9 +102,9 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
             // progress, shown as a percentage of the source duration
             @Override
             public void onProgress(Integer num) {
-                // If duration is 0 the division gives infinity or NaN, and the int cast turns that
-                // into Integer.MAX_VALUE or 0. Example: num 5000 over duration 20000 shows 25%.
-                int percent = num != null ? (int) ((num.floatValue() / ((float) duration)) * 100) : 0;
+                // An unknown (zero) duration shows 0%. Example: num 5000 over duration 20000 shows
+                // 25%.
+                int percent = num != null && duration > 0 ? (int) ((num.floatValue() / ((float) duration)) * 100) : 0;
                 ProgressDialog progressDialog32 = VideoChangeFormatActivity.this.getProgressDialog();
                 if (progressDialog32 != null) {
                     progressDialog32.setMessage("正在处理  " + percent + '%');

@@ -88,25 +88,31 @@ public class XdDaoru extends BaseActivity {
                 Uri uri = data.getData();
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
-                    if (cursor.moveToFirst()) {
-                        int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
-                        String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
-                        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                        int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-                        long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
-                        VideoInfo videoInfo = new VideoInfo();
-                        // The column already holds milliseconds, as the list's duration format expects.
-                        videoInfo.setDuration(duration);
-                        videoInfo.setSize(size);
-                        videoInfo.setTitle(title);
-                        videoInfo.setPath(path);
-                        // Saved before it is added to the list, so the entry persists even if the
-                        // screen closes next.
-                        videoInfo.save();
-                        adapter.addData(videoInfo);
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                            String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
+                            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                            int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+                            long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                            VideoInfo videoInfo = new VideoInfo();
+                            // The column already holds milliseconds, as the list's duration format expects.
+                            videoInfo.setDuration(duration);
+                            videoInfo.setSize(size);
+                            videoInfo.setTitle(title);
+                            videoInfo.setPath(path);
+                            // Saved before it is added to the list, so the entry persists even if the
+                            // screen closes next.
+                            videoInfo.save();
+                            adapter.addData(videoInfo);
+                        }
+                    } catch (IllegalArgumentException e) {
+                        // A provider without one of these columns adds no row.
+                        e.printStackTrace();
+                    } finally {
+                        // Closed whether or not a row was found.
+                        cursor.close();
                     }
-                    // Closed whether or not a row was found.
-                    cursor.close();
                 }
             }
             super.onActivityResult(requestCode, resultCode, data);
