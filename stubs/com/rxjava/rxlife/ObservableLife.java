@@ -32,7 +32,7 @@ public class ObservableLife<T> {
     }
 
     /** Subscribes the observer; it gets its events on the main thread until the owner is destroyed. */
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         upstream.observeOn(MAIN).subscribe(new LifeObserver<T>(owner, observer));
     }
 

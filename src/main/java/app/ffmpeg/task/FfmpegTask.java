@@ -3,16 +3,15 @@ package app.ffmpeg.task;
 import android.os.AsyncTask;
 
 import com.arthenica.mobileffmpeg.Config;
-
-import app.ffmpeg.FfmpegRunner;
-import app.ffmpeg.ProgressEvent;
-import app.ffmpeg.ProgressListener;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 /**
  * Runs one command in the background and forwards progress and the final result to an optional
  * callback on the UI thread.
  */
-public class FfmpegTask extends AsyncTask<String[], Integer, Integer> implements ProgressListener {
+public class FfmpegTask extends AsyncTask<String[], Integer, Integer> implements StatisticsCallback {
 
     private TaskCallback listener;
 
@@ -20,10 +19,10 @@ public class FfmpegTask extends AsyncTask<String[], Integer, Integer> implements
     }
 
     @Override
-    public void reportProgress(ProgressEvent event) {
-        // Null events are ignored, so no progress update is published for them.
-        if (event != null)
-            publishProgress(event.getProgress());
+    public void apply(Statistics statistics) {
+        // Null statistics are ignored, so no progress update is published for them.
+        if (statistics != null)
+            publishProgress(statistics.getTime());
     }
 
     @Override
@@ -31,8 +30,7 @@ public class FfmpegTask extends AsyncTask<String[], Integer, Integer> implements
         // A task cancelled before it starts never runs the command and reports 255, which counts
         // as a failure.
         if (isCancelled()) return 255;
-        int result = FfmpegRunner.execute(args[0]);
-        return result;
+        return FFmpeg.execute(args[0]);
     }
 
     @Override
@@ -42,9 +40,9 @@ public class FfmpegTask extends AsyncTask<String[], Integer, Integer> implements
             return;
         // Only a result of 0 counts as success; any other code goes to onFailure.
         if (result == 0)
-            listener.onSuccess(Config.e());
+            listener.onSuccess(Config.getLastCommandOutput());
         else
-            listener.onFailure(Config.e());
+            listener.onFailure(Config.getLastCommandOutput());
     }
 
     @Override
@@ -71,8 +69,8 @@ public class FfmpegTask extends AsyncTask<String[], Integer, Integer> implements
             listener.onStart();
         // These calls run on the UI thread before the background work starts, so this task is
         // registered before the command can report progress.
-        Config.h();
-        Config.b(this);
+        Config.resetStatistics();
+        Config.enableStatisticsCallback(this);
     }
 
 }

@@ -3,10 +3,10 @@ package com.telvaria.yunshan;
 import android.app.Application;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.h_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.telvaria.yunshan.media.HttpInitializer;
 
-import d.d.a.i_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
@@ -41,11 +41,11 @@ public class App  extends Application {
         // Set before any initializer runs, so those initializers can already call getInstance().
         instance = this;
         //初始化框架
-        h_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         //数据库
         LitePal.initialize(this);
         HttpInitializer.init(this);
-        i_2.g(true);
+        XXPermissions.setDebugMode(true);
 
     }
 }

@@ -12,6 +12,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.telvaria.yunshan.activty.LocalVideoActivity;
 import com.telvaria.yunshan.activty.ProductActivity;
@@ -185,12 +188,12 @@ public final class MainActivity extends AdBaseActivity {
 
         // The permission list is copied before it is passed, so the shared static array is not
         // handed over directly.
-        d.d.a.i_2 permissionRequest = d.d.a.i_2.k(activity);
-        String[] storagePermissions = d.d.a.d_2.a.a;
-        permissionRequest.e(Arrays.copyOf(storagePermissions, storagePermissions.length));
-        permissionRequest.f(new d.d.a.c_2() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        String[] storagePermissions = Permission.Group.STORAGE;
+        permissionRequest.permission(Arrays.copyOf(storagePermissions, storagePermissions.length));
+        permissionRequest.request(new OnPermission() {
             @Override
-            public final void a(List<String> list, boolean all) {
+            public final void hasPermission(List<String> granted, boolean all) {
                 // This runs whether or not every permission was granted.
                 MainActivity.this.onPermissionRequestFinished();
                 AdInitializer.getAdManager().requestPermissionIfNecessary(MainActivity.this.context);

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import io.reactivex.rxjava3.observers.DisposableObserver;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.telvaria.yunshan.MainActivity;
@@ -28,7 +28,7 @@ import com.telvaria.yunshan.base.BaseActivity;
 import com.telvaria.yunshan.entity.AdConfigModel;
 import com.telvaria.yunshan.entity.ApiConfig;
 
-import j.f.i.o;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -86,11 +86,11 @@ public class LauncherActivity extends BaseActivity {
      * the flow still starts.
      */
     private void loadConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getAppId());
-        request.b(AdConfigModel.class)
-                .to(h_2.c(this))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getAppId());
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adModel) {
                         // Only a 200 response with a non-null map changes adDisabled.

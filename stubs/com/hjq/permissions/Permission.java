@@ -1,13 +1,13 @@
 // Stand-in for the permission helper's permission groups.
-package d.d.a;
+package com.hjq.permissions;
 
 import android.Manifest;
 
-public class d_2 {
+public class Permission {
 
-    public static class a {
+    public static class Group {
         /** The storage group: read and write external storage. */
-        public static final String[] a = {
+        public static final String[] STORAGE = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };

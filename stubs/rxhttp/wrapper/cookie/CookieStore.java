@@ -1,6 +1,6 @@
 // Stand-in for RxHttp's cookie store: an okhttp3 CookieJar kept in files in a directory, one file
 // per host the cookies came from.
-package j.f.e;
+package rxhttp.wrapper.cookie;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
 
     private static final String TAG = "RxHttpCookie";
 
@@ -26,7 +26,7 @@ public class a implements CookieJar {
     /** Host the cookies came from -> cookies by name, domain and path. */
     private Map<String, Map<String, Cookie>> cookies;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 

@@ -1,8 +1,7 @@
 // Stand-in for mobile-ffmpeg's FFmpeg.execute: runs the system's ffmpeg with the same arguments,
-// reports its progress to the listener set with Config.b and keeps its output for Config.e().
-package app.ffmpeg;
-
-import com.arthenica.mobileffmpeg.Config;
+// reports its progress to the callback set with Config.enableStatisticsCallback and keeps its
+// output for Config.getLastCommandOutput().
+package com.arthenica.mobileffmpeg;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -14,7 +13,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class FfmpegRunner {
+public class FFmpeg {
 
     /** The exit code when the run is interrupted, as mobile-ffmpeg's cancel code. */
     private static final int RETURN_CODE_CANCEL = 255;
@@ -42,7 +41,7 @@ public class FfmpegRunner {
                     output.append(line).append('\n');
                     int millis = parseTime(line);
                     if (millis >= 0) {
-                        Config.reportStatistics(new ProgressEvent(millis));
+                        Config.reportStatistics(new Statistics(millis));
                     }
                 }
             }

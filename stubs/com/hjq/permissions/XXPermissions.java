@@ -1,5 +1,5 @@
 // Stand-in for the permission helper's request: with(activity), permission(...), request(callback).
-package d.d.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class i_2 {
+public class XXPermissions {
 
     private static final String TAG = "Permissions";
     private static final int REQUEST_CODE = 1025;
@@ -22,20 +22,20 @@ public class i_2 {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private i_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /** The debug setting: when on, each request is logged. */
-    public static void g(boolean debug) {
+    public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
-    public static i_2 k(Activity activity) {
-        return new i_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public i_2 e(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
@@ -44,7 +44,7 @@ public class i_2 {
      * Calls back with the permissions already held when there is any, and asks Android for the
      * missing ones.
      */
-    public void f(c_2 callback) {
+    public void request(OnPermission callback) {
         List<String> granted = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
@@ -58,7 +58,7 @@ public class i_2 {
             Log.d(TAG, "granted " + granted + ", missing " + missing);
         }
         if (!granted.isEmpty() && callback != null) {
-            callback.a(granted, missing.isEmpty());
+            callback.hasPermission(granted, missing.isEmpty());
         }
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);

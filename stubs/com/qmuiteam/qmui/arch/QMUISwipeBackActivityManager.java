@@ -3,8 +3,8 @@ package com.qmuiteam.qmui.arch;
 
 import android.app.Application;
 
-public class h_2 {
+public class QMUISwipeBackActivityManager {
 
-    public static void d(Application application) {
+    public static void init(Application application) {
     }
 }

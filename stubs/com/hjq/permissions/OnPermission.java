@@ -1,10 +1,10 @@
 // Stand-in for the permission helper's callback for granted permissions.
-package d.d.a;
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface c_2 {
+public interface OnPermission {
 
     /** granted: the permissions held; all: whether every requested permission is held. */
-    void a(List<String> granted, boolean all);
+    void hasPermission(List<String> granted, boolean all);
 }

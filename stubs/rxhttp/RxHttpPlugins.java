@@ -1,7 +1,7 @@
 // Stand-in for RxHttp's plugin settings: the response cache and the parameters left out of its key.
-package j;
+package rxhttp;
 
-import j.f.b.b_2;
+import rxhttp.wrapper.cahce.CacheMode;
 
 import java.io.File;
 import java.util.Arrays;
@@ -9,22 +9,22 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class e_2 {
+public class RxHttpPlugins {
 
     private static File cacheDir;
     private static long cacheMaxSize;
-    private static b_2 cacheMode;
+    private static CacheMode cacheMode;
     private static Set<String> excludedKeys = Collections.emptySet();
 
     /** Keeps responses in dir, at most maxSize bytes in all, used as mode says. */
-    public static synchronized void h(File dir, long maxSize, b_2 mode) {
+    public static synchronized void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
         cacheMaxSize = maxSize;
         cacheMode = mode;
     }
 
     /** Leaves these parameters out of the cache key. */
-    public static synchronized void j(String... keys) {
+    public static synchronized void setExcludeCacheKeys(String... keys) {
         excludedKeys = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(keys)));
     }
 
@@ -36,7 +36,7 @@ public class e_2 {
         return cacheMaxSize;
     }
 
-    public static synchronized b_2 cacheMode() {
+    public static synchronized CacheMode cacheMode() {
         return cacheMode;
     }
 

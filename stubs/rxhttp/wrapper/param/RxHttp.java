@@ -1,6 +1,6 @@
 // Stand-in for RxHttp's request class: a form request for a path under ApiConfig.baseUrl, run on
 // OkHttp, its JSON body parsed with Gson into an RxJava 3 Observable.
-package j.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -10,8 +10,8 @@ import com.telvaria.yunshan.entity.ApiConfig;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j.e_2;
-import j.f.b.b_2;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +33,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class o {
+public class RxHttp {
 
     private static final String TAG = "RxHttp";
     private static final int LOG_CHUNK = 3000;
@@ -47,40 +47,40 @@ public class o {
     private final String url;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    private o(String url) {
+    private RxHttp(String url) {
         this.url = url;
     }
 
     /** Sets the client all requests run on. */
-    public static synchronized void m(OkHttpClient okHttpClient) {
+    public static synchronized void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
     /** Logs requests and responses when debug is on; segment splits long messages. */
-    public static synchronized void p(boolean debugOn, boolean segmentOn) {
+    public static synchronized void setDebug(boolean debugOn, boolean segmentOn) {
         debug = debugOn;
         segment = segmentOn;
     }
 
     /** A request for path under ApiConfig.baseUrl. */
-    public static o n(String path) {
-        return new o(ApiConfig.baseUrl + path);
+    public static RxHttp postForm(String path) {
+        return new RxHttp(ApiConfig.baseUrl + path);
     }
 
     /** Adds a parameter; a null value is sent as an empty one. */
-    public o d(String key, String value) {
+    public RxHttp add(String key, String value) {
         params.put(key, value == null ? "" : value);
         return this;
     }
 
     /** Runs the request on Schedulers.io() and parses the body into type. */
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         Map<String, String> snapshot = new LinkedHashMap<>(params);
         return Observable.fromCallable(() -> execute(snapshot, type)).subscribeOn(Schedulers.io());
     }
 
     private <T> T execute(Map<String, String> requestParams, Class<T> type) throws IOException {
-        boolean useCache = e_2.cacheMode() == b_2.REQUEST_NETWORK_FAILED_READ_CACHE && e_2.cacheDir() != null;
+        boolean useCache = RxHttpPlugins.cacheMode() == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE && RxHttpPlugins.cacheDir() != null;
         File cacheFile = useCache ? cacheFile(requestParams) : null;
         String body;
         try {
@@ -134,14 +134,14 @@ public class o {
     }
 
     private File cacheFile(Map<String, String> requestParams) {
-        Set<String> excluded = e_2.excludedKeys();
+        Set<String> excluded = RxHttpPlugins.excludedKeys();
         StringBuilder key = new StringBuilder(url);
         for (Map.Entry<String, String> param : new TreeMap<>(requestParams).entrySet()) {
             if (!excluded.contains(param.getKey())) {
                 key.append('\n').append(param.getKey()).append('=').append(param.getValue());
             }
         }
-        return new File(e_2.cacheDir(), sha256(key.toString()));
+        return new File(RxHttpPlugins.cacheDir(), sha256(key.toString()));
     }
 
     private static String readCache(File file) {
@@ -175,7 +175,7 @@ public class o {
                     total += f.length();
                 }
                 Arrays.sort(files, Comparator.comparingLong(File::lastModified));
-                for (int i = 0; i < files.length && total > e_2.cacheMaxSize(); i++) {
+                for (int i = 0; i < files.length && total > RxHttpPlugins.cacheMaxSize(); i++) {
                     total -= files[i].length();
                     files[i].delete();
                 }
@@ -201,7 +201,7 @@ public class o {
     private static void log(String message) {
         boolean on;
         boolean split;
-        synchronized (o.class) {
+        synchronized (RxHttp.class) {
             on = debug;
             split = segment;
         }

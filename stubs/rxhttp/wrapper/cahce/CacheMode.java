@@ -1,7 +1,7 @@
 // Stand-in for RxHttp's cache modes.
-package j.f.b;
+package rxhttp.wrapper.cahce;
 
-public enum b_2 {
+public enum CacheMode {
     /** Ask the network; when that fails, answer from the cached response if there is one. */
     REQUEST_NETWORK_FAILED_READ_CACHE
 }
