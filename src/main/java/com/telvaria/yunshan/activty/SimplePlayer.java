@@ -35,14 +35,14 @@ public class SimplePlayer extends BaseActivity {
     }
 
     private void initPlayer() {
-        String stringExtra = getIntent().getStringExtra("title");
-        String stringExtra2 = getIntent().getStringExtra("url");
-        this.topBar.setTitle(stringExtra);
+        String title = getIntent().getStringExtra("title");
+        String url = getIntent().getStringExtra("url");
+        this.topBar.setTitle(title);
         // 222 is passed through to the player type as it stands.
         this.videoPlayer.setPlayerType(222);
-        this.videoPlayer.setUp(stringExtra2, null);
+        this.videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
-        controller.setTitle(stringExtra);
+        controller.setTitle(title);
         this.videoPlayer.setController(controller);
         this.videoPlayer.start();
     }
@@ -60,16 +60,15 @@ public class SimplePlayer extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Releases the shared player through the manager before the activity goes away.
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void handleBack() {
-        NiceVideoPlayer niceVideoPlayer = this.videoPlayer;
-        // When b() is true, back is passed to c() first instead of closing the screen.
-        if (niceVideoPlayer != null && niceVideoPlayer.b()) {
-            this.videoPlayer.c();
+        // In full screen, back leaves full screen instead of closing the screen.
+        if (this.videoPlayer != null && this.videoPlayer.isFullScreen()) {
+            this.videoPlayer.exitFullScreen();
         } else {
             super.handleBack();
         }

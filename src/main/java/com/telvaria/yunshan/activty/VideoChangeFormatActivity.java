@@ -195,18 +195,17 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
     @Override
     protected void onDestroy() {
         // Releases the shared player before the activity is torn down.
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void handleBack() {
-        // Back first gives the player a chance to act when b() is true; otherwise the screen
-        // closes as normal.
+        // In full screen, back first leaves full screen; otherwise the screen closes as normal.
         if (_$_findCachedViewById(ViewIds.videoPlayer) != null) {
             NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) _$_findCachedViewById(ViewIds.videoPlayer);
-            if (niceVideoPlayer.b()) {
-                ((NiceVideoPlayer) _$_findCachedViewById(ViewIds.videoPlayer)).c();
+            if (niceVideoPlayer.isFullScreen()) {
+                niceVideoPlayer.exitFullScreen();
                 return;
             }
         }
