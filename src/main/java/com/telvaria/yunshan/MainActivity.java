@@ -15,7 +15,6 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.telvaria.yunshan.activty.LocalVideoActivity;
 import com.telvaria.yunshan.activty.ProductActivity;
 import com.telvaria.yunshan.activty.SettingActivity;
@@ -37,15 +36,15 @@ import java.util.List;
 
 public final class MainActivity extends AdBaseActivity {
 
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
 
     private void processVideo(String filePath) {
-        progressDialog2 = new ProgressDialog(activity);
-        if (progressDialog2 != null) {
-            progressDialog2.setMessage("正在处理");
+        progressDialog = new ProgressDialog(activity);
+        if (progressDialog != null) {
+            progressDialog.setMessage("正在处理");
         }
-        if (progressDialog2 != null) {
-            progressDialog2.show();
+        if (progressDialog != null) {
+            progressDialog.show();
         }
 
         // The file name is the current time in milliseconds, so two extractions in the same
@@ -77,8 +76,8 @@ public final class MainActivity extends AdBaseActivity {
                 videoInfo.setSize(MediaUtils.getFileLength(new File(savePath)));
                 videoInfo.save();
 
-                if (progressDialog2 != null) {
-                    progressDialog2.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
 
                 MainActivity.this.showMessage("保存成功，可到我的作品查看");
@@ -95,8 +94,8 @@ public final class MainActivity extends AdBaseActivity {
             // not stay blocked.
             @Override
             public void onFailure(String s) {
-                if (progressDialog2 != null) {
-                    progressDialog2.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
                 Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                 Log.e("yyyy", "onFFmpegFailed   " + s);
@@ -122,7 +121,7 @@ public final class MainActivity extends AdBaseActivity {
     protected void initData() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.localVideoButton)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.localVideoButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The tapped view is stored so onPermissionGranted and the gallery result can tell
@@ -139,7 +138,7 @@ public final class MainActivity extends AdBaseActivity {
             }
         });
 
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.changeFormatButton)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.changeFormatButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainActivity.this.selectedView = view;
@@ -151,7 +150,7 @@ public final class MainActivity extends AdBaseActivity {
                 }
             }
         });
-        ((QMUIAlphaImageButton)findViewCached(ViewIds.extractAudioButton)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.extractAudioButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainActivity.this.selectedView = view;
@@ -162,7 +161,7 @@ public final class MainActivity extends AdBaseActivity {
                     showFullScreenVideoAd();
                 }            }
         });
-        ((QMUIAlphaImageButton)findViewCached(ViewIds.settingButton)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.settingButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MainActivity.this.startActivity(new Intent(MainActivity.this.activity, SettingActivity.class));
@@ -182,9 +181,7 @@ public final class MainActivity extends AdBaseActivity {
         adManager.withActivity(this);
         adManager.loadFullScreenAd(false);
 
-        AdManager adManager2 = AdManager.getInstance();
-        adManager2.withActivity(this);
-        adManager2.showBannerAd((FrameLayout)findViewCached(ViewIds.bannerContainer));
+        adManager.showBannerAd((FrameLayout)findViewCached(ViewIds.bannerContainer));
 
         // The permission list is copied before it is passed, so the shared static array is not
         // handed over directly.
@@ -201,7 +198,7 @@ public final class MainActivity extends AdBaseActivity {
         });
     }
 
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(1)
@@ -238,22 +235,19 @@ public final class MainActivity extends AdBaseActivity {
         // The cache is created lazily, because findViewCached can run before the field is first
         // used.
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View it = (View)viewCache.get(viewId);
-        View view;
+        View view = viewCache.get(viewId);
         // A lookup that returns null is cached as null, so the next call looks the id up again.
-        if (it == null) {
+        if (view == null) {
             view = MainActivity.this.findViewById(viewId);
             viewCache.put(viewId, view);
-        }else{
-            view = it;
         }
         return view;
     }
 
     public final ProgressDialog getProgressDialog() {
-        return progressDialog2;
+        return progressDialog;
     }
 
     @Override
@@ -268,7 +262,7 @@ public final class MainActivity extends AdBaseActivity {
             startActivity(new Intent(this.activity, LocalVideoActivity.class));
         } else if (currentSelectedView == findViewCached(ViewIds.changeFormatButton)
                 || currentSelectedView == findViewCached(ViewIds.extractAudioButton)) {
-            openGallery2();
+            openGallery();
         }
 
     }
@@ -282,7 +276,7 @@ public final class MainActivity extends AdBaseActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected void onDestroy() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.telvaria.yunshan.App;
 import com.telvaria.yunshan.R;
@@ -38,9 +39,9 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class SelectAudioActivity extends BaseActivity {
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     private AudioSelectAdapter adapter;
-    private ProgressDialog progressDialog3;
+    private ProgressDialog progressDialog;
     private int selectedPosition;
     private MediaPlayer mediaPlayer;
 
@@ -49,7 +50,7 @@ public final class SelectAudioActivity extends BaseActivity {
      * more than two checked tracks end in the same toast, shown once.
      */
     private final void submitSelection() {
-        List arrayList = new ArrayList();
+        List<AudioInfo> arrayList = new ArrayList<>();
         for (AudioInfo audioInfo : adapter.getData()) {
             if (audioInfo.isChecked()) {
                 arrayList.add(audioInfo);
@@ -61,7 +62,7 @@ public final class SelectAudioActivity extends BaseActivity {
             }
         }
         if (arrayList.size() == 2) {
-            mergeAudio(((AudioInfo) arrayList.get(0)).getPath(), ((AudioInfo) arrayList.get(1)).getPath());
+            mergeAudio(arrayList.get(0).getPath(), arrayList.get(1).getPath());
         } else if (arrayList.size() < 2) {
             showToast("请选择两个音乐");
         }
@@ -71,58 +72,53 @@ public final class SelectAudioActivity extends BaseActivity {
      * Mixes the two audio files into a new file and, on success, saves it as a product entry and
      * opens ProductActivity.
      */
-    private final void mergeAudio(String str, String str2) {
-        this.progressDialog3 = new ProgressDialog(this.activity);
-        ProgressDialog progressDialog = this.progressDialog3;
+    private final void mergeAudio(String firstPath, String secondPath) {
+        this.progressDialog = new ProgressDialog(this.activity);
         if (progressDialog != null) {
             progressDialog.setMessage("正在处理");
         }
-        ProgressDialog progressDialog2 = this.progressDialog3;
-        if (progressDialog2 != null) {
-            progressDialog2.show();
+        if (progressDialog != null) {
+            progressDialog.show();
         }
         // The current time in milliseconds names the output, so two merges started in the same
         // millisecond would share one path.
         final String fileName = System.currentTimeMillis() + ".flac";
-        App instance = App.getInstance();
         // No separator is added here, unlike in VideoChangeFormatActivity, so the path is only
         // right if getImagePath already ends with one.
-        final String imagePath = instance.getImagePath() + fileName;
-        String[] buildMixAudioArgs = FfmpegCommands.buildMixAudioArgs(str, str2, imagePath);
+        final String imagePath = App.getInstance().getImagePath() + fileName;
+        String[] buildMixAudioArgs = FfmpegCommands.buildMixAudioArgs(firstPath, secondPath, imagePath);
         app.ffmpeg.task.FfmpegTask ffmpegTask = new app.ffmpeg.task.FfmpegTask();
         ffmpegTask.setListener(new TaskCallback() {
             // failure
             @Override
-            public void onFailure(String str3) {
+            public void onFailure(String output) {
                 // The dialog is read back through the getter, so it is whichever dialog the field
                 // holds when the task reports back.
-                ProgressDialog albumDialog = SelectAudioActivity.this.getProgressDialog();
-                if (albumDialog != null) {
-                    albumDialog.dismiss();
+                ProgressDialog dialog = SelectAudioActivity.this.getProgressDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
-                Toast.makeText(SelectAudioActivity.this.activity, "保存失败", 0).show();
-                Log.e("yyyy", "onFFmpegFailed   " + str3);
+                Toast.makeText(SelectAudioActivity.this.activity, "保存失败", Toast.LENGTH_SHORT).show();
+                Log.e("yyyy", "onFFmpegFailed   " + output);
             }
 
             // success
             @Override
-            public void onSuccess(String str3) {
+            public void onSuccess(String output) {
                 ProductVideoInfo productVideoInfo = new ProductVideoInfo();
-                String str32 = fileName;
                 productVideoInfo.setPath(imagePath);
-                MediaTimeHelper.Companion companion = MediaTimeHelper.Companion;
-                productVideoInfo.setDateStr(companion.getToday());
-                productVideoInfo.setDuration(companion.getDuration(imagePath));
-                productVideoInfo.setTitle(str32);
+                productVideoInfo.setDateStr(MediaTimeHelper.Companion.getToday());
+                productVideoInfo.setDuration(MediaTimeHelper.Companion.getDuration(imagePath));
+                productVideoInfo.setTitle(fileName);
                 productVideoInfo.setSize(MediaUtils.getFileLength(new File(imagePath)));
                 // The duration and size are read from the finished file, so the output must be
                 // complete before save runs.
                 productVideoInfo.save();
-                ProgressDialog progressDialog3 = SelectAudioActivity.this.getProgressDialog();
-                if (progressDialog3 != null) {
-                    progressDialog3.dismiss();
+                ProgressDialog dialog = SelectAudioActivity.this.getProgressDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
-                Toast.makeText(SelectAudioActivity.this.activity, "保存成功，可到我的作品查看", 0).show();
+                Toast.makeText(SelectAudioActivity.this.activity, "保存成功，可到我的作品查看", Toast.LENGTH_SHORT).show();
                 AnkoInternals.internalStartActivity(SelectAudioActivity.this, ProductActivity.class, new Pair[0]);
                 SelectAudioActivity.this.finish();
             }
@@ -142,39 +138,33 @@ public final class SelectAudioActivity extends BaseActivity {
     /**
      * Plays one track at a time; any earlier player is released before a new one is made.
      */
-    private final void playAudio(String str) {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (mediaPlayer != null && mediaPlayer != null) {
+    private final void playAudio(String path) {
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        Toast.makeText(this.activity, "音乐正在播放，请调大音量感受吧~", 0).show();
+        Toast.makeText(this.activity, "音乐正在播放，请调大音量感受吧~", Toast.LENGTH_SHORT).show();
         this.mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
-            if (mediaPlayer2 != null) {
+            if (mediaPlayer != null) {
                 // A freshly made player is already idle, so reset does nothing here but keeps the
                 // order reset, setDataSource, prepare, start valid.
-                mediaPlayer2.reset();
+                mediaPlayer.reset();
             }
-            MediaPlayer mediaPlayer3 = this.mediaPlayer;
-            if (mediaPlayer3 != null) {
-                mediaPlayer3.setDataSource(str);
+            if (mediaPlayer != null) {
+                mediaPlayer.setDataSource(path);
             }
-            MediaPlayer mediaPlayer4 = this.mediaPlayer;
-            if (mediaPlayer4 != null) {
+            if (mediaPlayer != null) {
                 // A synchronous prepare blocks the UI thread until the file is ready; an
                 // IOException here leaves nothing playing and clears the highlight.
-                mediaPlayer4.prepare();
+                mediaPlayer.prepare();
             }
-            MediaPlayer mediaPlayer5 = this.mediaPlayer;
-            if (mediaPlayer5 != null) {
-                mediaPlayer5.start();
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
             }
-            MediaPlayer mediaPlayer6 = this.mediaPlayer;
-            if (mediaPlayer6 != null) {
-                mediaPlayer6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
-                    public final void onCompletion(MediaPlayer mediaPlayer7) {
+                    public final void onCompletion(MediaPlayer player) {
                         // A selectedPosition of -1 clears the playing highlight once the track
                         // ends.
                         adapter.selectedPosition = -1;
@@ -186,7 +176,7 @@ public final class SelectAudioActivity extends BaseActivity {
             e.printStackTrace();
             adapter.selectedPosition = -1;
             adapter.notifyDataSetChanged();
-            Toast.makeText(this.activity, "播放失败", 0).show();
+            Toast.makeText(this.activity, "播放失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -205,7 +195,7 @@ public final class SelectAudioActivity extends BaseActivity {
             @Override
             public final void onLoaded(ArrayList<AudioInfo> arrayList) {
                 adapter.setList(arrayList);
-                ((RecyclerView) _$_findCachedViewById(ViewIds.list)).postDelayed(new Runnable() {
+                findCachedView(ViewIds.list).postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         SelectAudioActivity.this.dismissTipDialog();
@@ -216,20 +206,20 @@ public final class SelectAudioActivity extends BaseActivity {
     }
 
     // Caches findViewById lookups by id.
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
     public final ProgressDialog getProgressDialog() {
-        return progressDialog3;
+        return progressDialog;
     }
 
     @Override
@@ -239,14 +229,14 @@ public final class SelectAudioActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("选择音乐");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("选择音乐");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SelectAudioActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addRightTextButton("完成", R.id.picture_right).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addRightTextButton("完成", R.id.picture_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 submitSelection();
@@ -261,12 +251,11 @@ public final class SelectAudioActivity extends BaseActivity {
                 toggleChecked(i);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.list);
         // A span count of 1 makes the grid a single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 1));
-        ((RecyclerView) _$_findCachedViewById(ViewIds.list)).addItemDecoration(new SpacingItemDecoration(1, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this.activity, 12), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this.activity, 12)));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(1, QMUIDisplayHelper.dp2px(this.activity, 12), QMUIDisplayHelper.dp2px(this.activity, 12)));
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
@@ -281,10 +270,9 @@ public final class SelectAudioActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         // The player is released when the activity is destroyed so playback does not outlive the
         // screen.
-        if (mediaPlayer != null && mediaPlayer != null) {
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
     }

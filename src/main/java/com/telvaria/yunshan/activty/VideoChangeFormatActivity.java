@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.telvaria.yunshan.App;
 import com.telvaria.yunshan.R;
@@ -31,17 +30,17 @@ import java.io.File;
 import java.util.HashMap;
 
 public final class VideoChangeFormatActivity extends AdBaseActivity {
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     private String format = "mp4";
-    private ProgressDialog progressDialog4;
+    private ProgressDialog progressDialog;
     private String videoPath = "";
 
     private final void initPlayer() {
-        ((NiceVideoPlayer) _$_findCachedViewById(ViewIds.videoPlayer)).setPlayerType(222);
-        ((NiceVideoPlayer) _$_findCachedViewById(ViewIds.videoPlayer)).setUp(this.videoPath, null);
+        ((NiceVideoPlayer) findCachedView(ViewIds.videoPlayer)).setPlayerType(222);
+        ((NiceVideoPlayer) findCachedView(ViewIds.videoPlayer)).setUp(this.videoPath, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle("");
-        ((NiceVideoPlayer) _$_findCachedViewById(ViewIds.videoPlayer)).setController(controller);
+        ((NiceVideoPlayer) findCachedView(ViewIds.videoPlayer)).setController(controller);
     }
 
     /**
@@ -49,19 +48,16 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
      * with the chosen extension.
      */
     private final void convertVideo() {
-        this.progressDialog4 = new ProgressDialog(this.activity);
-        ProgressDialog progressDialog = this.progressDialog4;
+        this.progressDialog = new ProgressDialog(this.activity);
         if (progressDialog != null) {
             progressDialog.setMessage("正在处理");
         }
-        ProgressDialog progressDialog2 = this.progressDialog4;
-        if (progressDialog2 != null) {
-            progressDialog2.show();
+        if (progressDialog != null) {
+            progressDialog.show();
         }
         final String fileName = "trans_" + System.currentTimeMillis() + "." + this.format;
-        App instance = App.getInstance();
         // Unlike the audio merge, a slash is added between the base path and the file name.
-        final String outputPath = instance.getImagePath() + "/" + fileName;
+        final String outputPath = App.getInstance().getImagePath() + "/" + fileName;
         String[] buildCopyArgs = FfmpegCommands.buildCopyArgs(this.videoPath, outputPath);
         app.ffmpeg.task.FfmpegTask ffmpegTask = new app.ffmpeg.task.FfmpegTask();
         // The source duration is read once, up front, and used as the denominator for progress.
@@ -69,31 +65,29 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
         ffmpegTask.setListener(new TaskCallback() {
             // failure
             @Override
-            public void onFailure(String str) {
-                ProgressDialog progressDialog3 = VideoChangeFormatActivity.this.getProgressDialog();
-                if (progressDialog3 != null) {
-                    progressDialog3.dismiss();
+            public void onFailure(String output) {
+                ProgressDialog dialog = VideoChangeFormatActivity.this.getProgressDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
-                Toast.makeText(VideoChangeFormatActivity.this.activity, "转换失败，请切换视频资源或转换格式", 0).show();
-                Log.e("yyyy", "onFFmpegFailed   " + str);
+                Toast.makeText(VideoChangeFormatActivity.this.activity, "转换失败，请切换视频资源或转换格式", Toast.LENGTH_SHORT).show();
+                Log.e("yyyy", "onFFmpegFailed   " + output);
             }
 
             // success
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String output) {
                 ProductVideoInfo productVideoInfo = new ProductVideoInfo();
-                String str2 = fileName;
                 productVideoInfo.setPath(outputPath);
-                MediaTimeHelper.Companion companion = MediaTimeHelper.Companion;
-                productVideoInfo.setDateStr(companion.getToday());
-                productVideoInfo.setDuration(companion.getDuration(outputPath));
-                productVideoInfo.setTitle(str2);
+                productVideoInfo.setDateStr(MediaTimeHelper.Companion.getToday());
+                productVideoInfo.setDuration(MediaTimeHelper.Companion.getDuration(outputPath));
+                productVideoInfo.setTitle(fileName);
                 productVideoInfo.setSize(MediaUtils.getFileLength(new File(outputPath)));
                 productVideoInfo.setVideo(true);
                 productVideoInfo.save();
-                ProgressDialog progressDialog4 = VideoChangeFormatActivity.this.getProgressDialog();
-                if (progressDialog4 != null) {
-                    progressDialog4.dismiss();
+                ProgressDialog dialog = VideoChangeFormatActivity.this.getProgressDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 AnkoInternals.internalStartActivity(VideoChangeFormatActivity.this, ProductActivity.class, new Pair[0]);
                 VideoChangeFormatActivity.this.finish();
@@ -105,9 +99,9 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
                 // An unknown (zero) duration shows 0%. Example: num 5000 over duration 20000 shows
                 // 25%.
                 int percent = num != null && duration > 0 ? (int) ((num.floatValue() / ((float) duration)) * 100) : 0;
-                ProgressDialog progressDialog32 = VideoChangeFormatActivity.this.getProgressDialog();
-                if (progressDialog32 != null) {
-                    progressDialog32.setMessage("正在处理  " + percent + '%');
+                ProgressDialog dialog = VideoChangeFormatActivity.this.getProgressDialog();
+                if (dialog != null) {
+                    dialog.setMessage("正在处理  " + percent + '%');
                 }
             }
 
@@ -119,20 +113,20 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
     }
 
     // Caches findViewById lookups by id.
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
     public final ProgressDialog getProgressDialog() {
-        return progressDialog4;
+        return progressDialog;
     }
 
     @Override
@@ -142,8 +136,8 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("视频格式转换");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("视频格式转换");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoChangeFormatActivity.this.finish();
@@ -151,17 +145,16 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
         });
         // A missing or empty path closes the screen at once, before any listener or ad is set up.
         this.videoPath = getIntent().getStringExtra("path");
-        String str = this.videoPath;
-        if (str != null) {
-            if (!(str.length() == 0)) {
+        if (this.videoPath != null) {
+            if (!this.videoPath.isEmpty()) {
                 initPlayer();
-                ((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.convertButton)).setOnClickListener(new View.OnClickListener() {
+                findCachedView(ViewIds.convertButton).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         convertVideo();
                     }
                 });
-                ((RadioGroup) _$_findCachedViewById(ViewIds.formatGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                ((RadioGroup) findCachedView(ViewIds.formatGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(RadioGroup group, int checkedId) {
                         // Only these four ids change the format; any other id leaves the previous
@@ -184,7 +177,7 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
                         }
                     }
                 });
-                showBannerAd((FrameLayout) _$_findCachedViewById(ViewIds.adContainer));
+                showBannerAd((FrameLayout) findCachedView(ViewIds.adContainer));
                 showInterstitialAd();
                 return;
             }
@@ -202,8 +195,8 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
     @Override
     protected void handleBack() {
         // In full screen, back first leaves full screen; otherwise the screen closes as normal.
-        if (_$_findCachedViewById(ViewIds.videoPlayer) != null) {
-            NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) _$_findCachedViewById(ViewIds.videoPlayer);
+        if (findCachedView(ViewIds.videoPlayer) != null) {
+            NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findCachedView(ViewIds.videoPlayer);
             if (niceVideoPlayer.isFullScreen()) {
                 niceVideoPlayer.exitFullScreen();
                 return;

@@ -26,13 +26,13 @@ public final class XcBofang extends BaseActivity {
 
     private VideoAdapter adapter;
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
-    public static final Activity access$getActivity$p(XcBofang xcBofang) {
+    public static final Activity getActivity(XcBofang xcBofang) {
         return xcBofang.activity;
     }
 
-    public static final VideoAdapter access$getAdapter$p(XcBofang xcBofang) {
+    public static final VideoAdapter getAdapter(XcBofang xcBofang) {
         return xcBofang.adapter;
     }
 
@@ -44,10 +44,10 @@ public final class XcBofang extends BaseActivity {
         VideoScanner.getVideos(this.activity, new VideoScanner.VideoListCallback() {
             @Override
             public final void onLoaded(ArrayList<VideoInfo> videos) {
-                ((RecyclerView) XcBofang.this.findCachedView(ViewIds.list)).post(new Runnable() {
+                XcBofang.this.findCachedView(ViewIds.list).post(new Runnable() {
                     @Override
                     public final void run() {
-                        XcBofang.access$getAdapter$p(XcBofang.this).setList(videos);
+                        XcBofang.getAdapter(XcBofang.this).setList(videos);
                     }
                 });
             }
@@ -74,29 +74,27 @@ public final class XcBofang extends BaseActivity {
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                VideoInfo info = XcBofang.access$getAdapter$p(XcBofang.this).getItem(i);
-                SimplePlayer.start(XcBofang.access$getActivity$p(XcBofang.this), info.getTitle(), info.getPath());
+                VideoInfo info = XcBofang.getAdapter(XcBofang.this).getItem(i);
+                SimplePlayer.start(XcBofang.getActivity(XcBofang.this), info.getTitle(), info.getPath());
             }
         });
-        int i = ViewIds.list;
-        RecyclerView list = (RecyclerView) findCachedView(i);
+        RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView list2 = (RecyclerView) findCachedView(i);
-        list2.setAdapter(this.adapter);
+        list.setAdapter(this.adapter);
     }
 
     /**
      * Caches views by id so repeated lookups avoid findViewById. A null result is stored too, but
      * since a stored null reads back as null it is looked up again next time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
