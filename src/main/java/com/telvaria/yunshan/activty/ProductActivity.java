@@ -40,7 +40,7 @@ public final class ProductActivity extends AdBaseActivity {
     /**
      * Maps view id to view, filled lazily by getCachedView.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutResId() {
@@ -58,17 +58,10 @@ public final class ProductActivity extends AdBaseActivity {
         });
         ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).setTitle("我的作品");
         adapter = new ProductAdapter();
-        
-        if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
         adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Videos open in the player screen; any other item is marked selected and played
                 // as audio in this screen.
                 ProductVideoInfo item = ProductActivity.getAdapter(ProductActivity.this).getItem(position);
@@ -82,25 +75,12 @@ public final class ProductActivity extends AdBaseActivity {
             }
         });
         RecyclerView list = (RecyclerView) getCachedView(ViewIds.list);
-        Intrinsics.checkNotNullExpressionValue(list, "list");
         // One column grid, so items stack in a single list with 12-unit spacing.
         list.setLayoutManager(new GridLayoutManager(activity, 1));
-        ((RecyclerView) getCachedView(ViewIds.list)).addItemDecoration(new SpacingItemDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
-        RecyclerView list2 = (RecyclerView) getCachedView(ViewIds.list);
-        Intrinsics.checkNotNullExpressionValue(list2, "list");
-        ProductAdapter listAdapter = adapter;
-        if (listAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
-        list2.setAdapter(listAdapter);
-        com.chad.library.adapter.base.BaseQuickAdapter dataAdapter = adapter;
-        if (dataAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
+        list.addItemDecoration(new SpacingItemDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
+        list.setAdapter(adapter);
         // Newest works first: rows are read from the database ordered by id descending.
-        dataAdapter.setList(LitePal.order("id desc").find(ProductVideoInfo.class));
+        adapter.setList(LitePal.order("id desc").find(ProductVideoInfo.class));
         showInterstitialAd();
     }
 
@@ -110,9 +90,7 @@ public final class ProductActivity extends AdBaseActivity {
     private void startPlayback(String path) {
         MediaPlayer previous = mediaPlayer;
         if (previous != null) {
-            if (previous != null) {
-                previous.release();
-            }
+            previous.release();
         }
         Toast.makeText(activity, "音乐正在播放，请调大音量感受吧~", Toast.LENGTH_SHORT).show();
         mediaPlayer = new MediaPlayer();
@@ -184,9 +162,9 @@ public final class ProductActivity extends AdBaseActivity {
      */
     public View getCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
@@ -201,9 +179,7 @@ public final class ProductActivity extends AdBaseActivity {
         // Releases the player so audio stops when the screen closes.
         MediaPlayer player = this.mediaPlayer;
         if (player != null) {
-            if (player != null) {
-                player.release();
-            }
+            player.release();
         }
     }
 

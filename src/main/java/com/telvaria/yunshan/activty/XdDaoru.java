@@ -19,7 +19,6 @@ import com.telvaria.yunshan.adapter.VideoAdapter;
 import com.telvaria.yunshan.base.BaseActivity;
 import com.telvaria.yunshan.entity.VideoInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -28,9 +27,6 @@ import org.litepal.LitePal;
  * Shows videos the user has picked and saved, and lets the user add more.
  */
 public class XdDaoru extends BaseActivity {
-    public XdDaoru() {
-        new ArrayList<>();
-    }
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.list)
