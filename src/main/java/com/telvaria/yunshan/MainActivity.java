@@ -29,6 +29,14 @@ import com.telvaria.yunshan.media.GlideEngine;
 import com.telvaria.yunshan.media.MediaTimeHelper;
 import com.telvaria.yunshan.media.MediaUtils;
 
+import app.ffmpeg.task.FfmpegTask;
+import app.ffmpeg.task.TaskCallback;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,8 +65,8 @@ public final class MainActivity extends AdBaseActivity {
 
         // The task runs the command off the main thread and reports back through the four
         // callbacks below.
-        final app.ffmpeg.task.FfmpegTask ffmpegTask = new app.ffmpeg.task.FfmpegTask();
-        ffmpegTask.setListener(new app.ffmpeg.task.TaskCallback() {
+        final FfmpegTask ffmpegTask = new FfmpegTask();
+        ffmpegTask.setListener(new TaskCallback() {
             @Override
             public void onStart() {
 
@@ -82,7 +90,7 @@ public final class MainActivity extends AdBaseActivity {
 
                 MainActivity.this.showMessage("保存成功，可到我的作品查看");
 
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(MainActivity.this, ProductActivity.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(MainActivity.this, ProductActivity.class, new Pair[0]);
             }
 
             @Override
@@ -214,8 +222,8 @@ public final class MainActivity extends AdBaseActivity {
                         // Change-format opens the converter screen. Any other button that reaches
                         // this point extracts audio.
                         if (selectedView == findViewCached(ViewIds.changeFormatButton)) {
-                            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(MainActivity.this, VideoChangeFormatActivity.class, new kotlin.Pair[] {
-                                    kotlin.TuplesKt.to("path", videoPath)
+                            AnkoInternals.internalStartActivity(MainActivity.this, VideoChangeFormatActivity.class, new Pair[] {
+                                    TuplesKt.to("path", videoPath)
                             });
                         } else {
                             MainActivity.this.processVideo(videoPath);

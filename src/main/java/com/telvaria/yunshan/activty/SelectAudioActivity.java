@@ -26,6 +26,7 @@ import com.telvaria.yunshan.media.MediaTimeHelper;
 import com.telvaria.yunshan.media.MediaUtils;
 import com.telvaria.yunshan.media.ProgressListener;
 
+import app.ffmpeg.task.FfmpegTask;
 import app.ffmpeg.task.TaskCallback;
 
 import kotlin.Pair;
@@ -87,7 +88,7 @@ public final class SelectAudioActivity extends BaseActivity {
         // right if getImagePath already ends with one.
         final String imagePath = App.getInstance().getImagePath() + fileName;
         String[] buildMixAudioArgs = FfmpegCommands.buildMixAudioArgs(firstPath, secondPath, imagePath);
-        app.ffmpeg.task.FfmpegTask ffmpegTask = new app.ffmpeg.task.FfmpegTask();
+        FfmpegTask ffmpegTask = new FfmpegTask();
         ffmpegTask.setListener(new TaskCallback() {
             // failure
             @Override

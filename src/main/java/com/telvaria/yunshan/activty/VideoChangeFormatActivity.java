@@ -20,6 +20,7 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
+import app.ffmpeg.task.FfmpegTask;
 import app.ffmpeg.task.TaskCallback;
 
 import kotlin.Pair;
@@ -59,7 +60,7 @@ public final class VideoChangeFormatActivity extends AdBaseActivity {
         // Unlike the audio merge, a slash is added between the base path and the file name.
         final String outputPath = App.getInstance().getImagePath() + "/" + fileName;
         String[] buildCopyArgs = FfmpegCommands.buildCopyArgs(this.videoPath, outputPath);
-        app.ffmpeg.task.FfmpegTask ffmpegTask = new app.ffmpeg.task.FfmpegTask();
+        FfmpegTask ffmpegTask = new FfmpegTask();
         // The source duration is read once, up front, and used as the denominator for progress.
         final long duration = MediaTimeHelper.Companion.getDuration(this.videoPath);
         ffmpegTask.setListener(new TaskCallback() {
