@@ -1,7 +1,6 @@
 package com.telvaria.yunshan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
